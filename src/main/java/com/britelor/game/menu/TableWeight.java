@@ -1,0 +1,83 @@
+package com.britelor.game.menu;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Elastic;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.britelor.game.MyGdxGame;
+
+/**
+ * Panel holding the weight icon; it drops in from above and goes back up on hide.
+ */
+public class TableWeight {
+
+    //VARIABLES
+    private MyGdxGame game = MyGdxGame.getInstance(MyGdxGame.resolver);
+
+    public Table table = new Table(game.menuManager.menuSkin);
+
+    public Image iconWeight;
+
+    //CONSTRUCTOR
+    public TableWeight() {
+
+        table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
+
+        iconWeight = new Image(game.menuManager.menuSkin.getDrawable("weight_icon"));
+
+        table.top().add(iconWeight).expandX().center();
+
+        // Starts above the screen until showTableWeight is called.
+        table.setY(game.engine.DEVICE_HEIGHT);
+
+    }
+
+    //SHOW WEIGHT
+    public void showTableWeight() {
+
+        //CREATE NEW TWEEN MANAGER
+        game.tweensForRender.add(new TweenManager());
+        // The newly added manager is the last entry in the list.
+        int indexOfTween = game.tweensForRender.size() - 1;
+
+        //SET TABLE TO START POSITION
+        Tween.set(table, 1).target(game.engine.DEVICE_HEIGHT).start(game.tweensForRender.get(indexOfTween));
+
+        //TWEEN TABLE TO END POSITION
+        Tween.to(table, 1, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
+                .setCallback(new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> baseTween) {
+
+            }
+        }).start(game.tweensForRender.get(indexOfTween));
+
+    }
+
+    //HIDE WEIGHT
+    public void hideTableWeight() {
+
+        //CREATE NEW TWEEN MANAGER
+        game.tweensForRender.add(new TweenManager());
+        // Same index rule as showTableWeight.
+        int indexOfTween = game.tweensForRender.size() - 1;
+
+        //SET TABLE TO START POSITION
+        Tween.set(table, 1).target(0).start(game.tweensForRender.get(indexOfTween));
+
+        //TWEEN TABLE TO END POSITION
+        Tween.to(table, 1, 1f).target(game.engine.DEVICE_HEIGHT).ease(Elastic.IN.a(1).p(1))
+                .setCallback(new TweenCallback() {
+                    @Override
+                    public void onEvent(int type, BaseTween<?> baseTween) {
+
+                    }
+                }).start(game.tweensForRender.get(indexOfTween));
+
+    }
+
+}
