@@ -28,7 +28,7 @@ public class HelicopterProperties extends Box2dObjectProperties
     protected int                   numOfWheel;
     protected Vector2[]             localAnchorsOfWheels; //точки прикрепления колес
 
-    public Animation                walkAnimation;
+    public Animation<TextureRegion> walkAnimation;
 
 
     public Texture                  walkSheet;

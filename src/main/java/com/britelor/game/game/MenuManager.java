@@ -167,9 +167,9 @@ public class MenuManager {
 	public void clearScreen() {
 		// Pending tweens are dropped so they do not act on actors that are about to be removed.
 		game.tweensForRender.clear();
-		// removeRange treats its end index as inclusive, so this removes every actor from the
-		// stage before the current screen is disposed.
-		game.gameStage.getActors().removeRange(0, game.gameStage.getActors().size - 1);
+		// Every actor leaves the stage (its parent cleared, so it can be added again) before the
+		// current screen is disposed.
+		game.gameStage.getRoot().clearChildren();
 		((Game) Gdx.app.getApplicationListener()).getScreen().dispose();
 	}
 	

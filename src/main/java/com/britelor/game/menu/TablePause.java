@@ -74,8 +74,8 @@ public class TablePause {
     }
 
     private void hideTablePause() {
-        // Removes only the last actor on the stage, which is taken to be this table. Anything
-        // added after it would be removed instead.
-        game.gameStage.getActors().removeRange(game.gameStage.getActors().size - 1, game.gameStage.getActors().size - 1);
+        // Removes only the last actor on the stage, which is taken to be this table, so that it
+        // can be added again. Anything added after it would be removed instead.
+        game.gameStage.getActors().peek().remove();
     }
 }

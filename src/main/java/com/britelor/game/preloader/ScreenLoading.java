@@ -44,7 +44,7 @@ public class ScreenLoading implements Screen {
     textStyle = new Label.LabelStyle();
     textStyle.font = tablePreloader.preloaderFont;
     text = new Label(null, textStyle);
-      text.setPosition(textStyle.font.getSpaceWidth(), textStyle.font.getLineHeight()*0.5f);
+      text.setPosition(textStyle.font.getSpaceXadvance(), textStyle.font.getLineHeight()*0.5f);
         game.preloaderStage.addActor(text);
 
 
