@@ -83,7 +83,9 @@ public final class GameDriver {
             if (e.getCause() instanceof Error) throw (Error) e.getCause();
             throw (Exception) e.getCause();
         } catch (java.util.concurrent.TimeoutException e) {
-            throw new AssertionError("the game stopped rendering", crash == null ? e : crash);
+            AssertionError stopped = new AssertionError("the game stopped rendering", crash);
+            stopped.setStackTrace(launcher.getStackTrace());
+            throw stopped;
         }
     }
 
@@ -168,7 +170,7 @@ public final class GameDriver {
     }
 
     /** Whether the table is on the game stage. */
-    public static boolean shown(Group table) throws Exception {
-        return call(() -> table.getStage() != null);
+    public static boolean shown(Group table) {
+        return table.getStage() != null;
     }
 }
