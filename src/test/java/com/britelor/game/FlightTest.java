@@ -72,10 +72,22 @@ class FlightTest {
         click("START");
     }
 
-    private static void waitForFlight() throws Exception {
-        waitUntil("the helicopter to fly in", 10, () -> heli() != null
-                && heli().carcase.body.getPosition().x < WheelsObject.GAME_POSITION_HELI_X + 1);
+    /** Waits for a new helicopter and returns its lives when first seen; then lets it fly in. */
+    private static int waitForFlight() throws Exception {
+        int[] lives = {0};
+        waitUntil("a helicopter", 10, () -> {
+            if (heli() != null) lives[0] = heli().helicopterLife;
+            return heli() != null;
+        });
+        waitUntil("the helicopter to fly in", 10,
+                () -> heli().carcase.body.getPosition().x < WheelsObject.GAME_POSITION_HELI_X + 1);
         waitForInput();
+        return lives[0];
+    }
+
+    /** Lives enough that falls while a step waits cannot end the flight. */
+    private static void keepFlying() throws Exception {
+        run(() -> heli().helicopterLife = 100);
     }
 
     /** Takes the last life and drops the helicopter on the road: it crashes, then the results come. */
@@ -98,17 +110,17 @@ class FlightTest {
         assertTrue(shown(game.menuManager.tableTutorial.table), "first launch: tutorial first");
         assertNull(heli());
         click("OK");
-        waitForFlight();
+        assertEquals(3, waitForFlight());
         assertTrue(shown(game.menuManager.tableGame.table) && shown(game.menuManager.tableScores.table));
         String layout = call(() -> Gdx.files.internal("io/level_1.dat").readString()).trim();
         assertArrayEquals(layout.chars().map(c -> c - '0').toArray(), game.levelManager.levelData.arrayLevel);
         assertEquals(1, call(() -> game.preferences.getInteger("numberOfLaunches")));
-        assertEquals(3, heli().helicopterLife);
     }
 
     @Test
     @Order(2)
     void thrustLiftsUpToTheCeilingAndBricksCountDistance() throws Exception {
+        keepFlying();
         run(() -> place(4, 0));
         float start = call(() -> heli().carcase.body.getPosition().y);
         run(() -> touch(750, 430, true));
@@ -132,6 +144,7 @@ class FlightTest {
     @Test
     @Order(3)
     void cloudsFromTheLayoutAndTheGroundCostLives() throws Exception {
+        keepFlying();
         run(() -> place(4, 0));
         waitUntil("a cloud", 10, () -> clouds().size > 0);
         run(() -> {
@@ -146,21 +159,23 @@ class FlightTest {
             assertTrue(atAnAltitude, "cloud at " + y + " px");
         });
         waitUntil("no reincarnation", 5, () -> !heli().isReincarnation);
-        int lives = heli().helicopterLife;
-        run(() -> clouds().first().setTransform(heli().carcase.body.getPosition(), 0));
+        int lives = call(() -> {
+            place(4, 0);
+            clouds().first().setTransform(heli().carcase.body.getPosition(), 0);
+            return heli().helicopterLife;
+        });
         waitUntil("the cloud's hit", 1, () -> heli().helicopterLife == lives - 1);
         assertTrue(heli().isReincarnation);
 
         run(() -> place(2.6f, -6));
         waitUntil("the ground's hit", 1, () -> heli().helicopterLife == lives - 2);
         assertTrue(call(() -> heli().carcase.body.getLinearVelocity().y) > 0, "bounced up");
-        run(() -> heli().helicopterLife = 3);
     }
 
     @Test
     @Order(4)
     void aTapLiftsTheCarBelowOnAChain() throws Exception {
-        int lives = heli().helicopterLife;
+        keepFlying();
         Car car = call(() -> {
             for (WheelsObject candidate : game.carManager.carsArray) {
                 if (candidate != null && ((Car) candidate).carcase.body.getPosition().x > 3) {
@@ -184,7 +199,6 @@ class FlightTest {
         waitUntil("the car to be lifted", 10, () -> game.chain == null);
         run(() -> touch(750, 430, false));
         assertEquals(weight, game.levelManager.weightCounter, "its weight is added");
-        assertEquals(lives, heli().helicopterLife);
     }
 
     @Test
@@ -218,8 +232,7 @@ class FlightTest {
     void retryFliesAgainAndMenuReturns() throws Exception {
         int best = call(() -> game.preferences.getInteger("bestOfLevel_1"));
         click("RETRY");
-        waitForFlight();
-        assertEquals(3, heli().helicopterLife);
+        assertEquals(3, waitForFlight());
         assertEquals(1, game.menuManager.tableLevels.levelNumber);
         crash();
         assertTrue(game.levelManager.scoreCounter < best);
@@ -237,6 +250,7 @@ class FlightTest {
         startLevel();
         waitForFlight();
         assertFalse(shown(game.menuManager.tableTutorial.table), "later launches go straight in");
+        keepFlying();
         Actor home = find(a -> a instanceof TextButton
                 && ((TextButton) a).getStyle() == game.menuManager.homeButtonStyle);
         for (int i = 0; i < 2; i++) {
