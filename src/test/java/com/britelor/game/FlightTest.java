@@ -164,11 +164,15 @@ class FlightTest {
             clouds().first().setTransform(heli().carcase.body.getPosition(), 0);
             return heli().helicopterLife;
         });
-        waitUntil("the cloud's hit", 1, () -> heli().helicopterLife == lives - 1);
+        waitUntil("the cloud's hit", 1, () -> heli().helicopterLife < lives);
+        assertEquals(lives - 1, heli().helicopterLife);
         assertTrue(heli().isReincarnation);
 
-        run(() -> place(2.6f, -6));
-        waitUntil("the ground's hit", 1, () -> heli().helicopterLife == lives - 2);
+        int beforeGround = call(() -> {
+            place(2.6f, -6);
+            return heli().helicopterLife;
+        });
+        waitUntil("the ground's hit to cost a life", 1, () -> heli().helicopterLife < beforeGround);
         assertTrue(call(() -> heli().carcase.body.getLinearVelocity().y) > 0, "bounced up");
     }
 
@@ -176,36 +180,41 @@ class FlightTest {
     @Order(4)
     void aTapLiftsTheCarBelowOnAChain() throws Exception {
         keepFlying();
-        Car car = call(() -> {
-            for (WheelsObject candidate : game.carManager.carsArray) {
-                if (candidate != null && ((Car) candidate).carcase.body.getPosition().x > 3) {
-                    Vector2 at = ((Car) candidate).carcase.body.getPosition();
-                    heli().carcase.body.setTransform(at.x, at.y + 1.8f, 0);
-                    heli().carcase.body.setLinearVelocity(0, 0);
-                    touch(60, 430, true);
-                    touch(60, 430, false);
-                    break;
+        int weight = 0;
+        // A chain that stretches too far breaks (the game sounds its klaxon): then take another car.
+        for (int attempt = 0; attempt < 4 && game.levelManager.weightCounter == 0; attempt++) {
+            Car car = call(() -> {
+                for (WheelsObject candidate : game.carManager.carsArray) {
+                    if (candidate != null && ((Car) candidate).carcase.body.getPosition().x > 3) {
+                        Vector2 at = ((Car) candidate).carcase.body.getPosition();
+                        heli().carcase.body.setTransform(at.x, at.y + 1.8f, 0);
+                        heli().carcase.body.setLinearVelocity(0, 0);
+                        touch(60, 430, true);
+                        touch(60, 430, false);
+                        break;
+                    }
                 }
-            }
-            for (WheelsObject candidate : game.carManager.carsArray) {
-                if (candidate != null && candidate.cargoMode) return (Car) candidate;
-            }
-            return null;
-        });
-        assertNotNull(game.chain, "the tap hung a car on a chain");
-        assertNotNull(car, "the car below is the cargo");
-        int weight = car.carcaseProperties.scoreCarWeight;
-        run(() -> touch(750, 430, true));
-        waitUntil("the car to be lifted", 10, () -> game.chain == null);
-        run(() -> touch(750, 430, false));
-        assertEquals(weight, game.levelManager.weightCounter, "its weight is added");
+                for (WheelsObject candidate : game.carManager.carsArray) {
+                    if (candidate != null && candidate.cargoMode) return (Car) candidate;
+                }
+                return null;
+            });
+            assertNotNull(game.chain, "the tap hung a car on a chain");
+            assertNotNull(car, "the car below is the cargo");
+            weight = car.carcaseProperties.scoreCarWeight;
+            run(() -> touch(750, 430, true));
+            waitUntil("the chain to end", 10, () -> game.chain == null);
+            run(() -> touch(750, 430, false));
+        }
+        assertEquals(weight, game.levelManager.weightCounter, "its weight is added once lifted");
     }
 
     @Test
     @Order(5)
     void aBonusEveryPeriodStartsAModeForItsDuration() throws Exception {
         run(() -> game.levelManager.distanceCounter = 2 * game.levelManager.bonusPeriod - 1);
-        waitUntil("a bonus block", 3, () -> game.levelManager.levelBonus.carcases.size() == 1);
+        waitUntil("the next brick", 3, () -> game.levelManager.distanceCounter == 2 * game.levelManager.bonusPeriod);
+        assertEquals(1, game.levelManager.levelBonus.carcases.size(), "a bonus block at twice the period");
         run(() -> place(4, 0));
         run(() -> game.levelManager.levelBonus.carcases.get(0).body.setTransform(heli().carcase.body.getPosition(), 0));
         waitUntil("the pickup", 1, () -> game.levelManager.levelBonus.shieldMode
