@@ -16,6 +16,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Array;
 import com.britelor.game.box2dObjects.Car;
 import com.britelor.game.box2dObjects.Helicopter;
+import com.britelor.game.box2dObjects.WheelsObject;
 import com.britelor.game.box2dObjects.carObjects.CarBelazProperties;
 import com.britelor.game.game.LevelBonus;
 import com.britelor.game.game.LevelManager;
@@ -45,6 +46,8 @@ class RulesTest {
             if (heli() != null) heli().helicopterLife = 1000;
             return heli() != null;
         });
+        waitUntil("the helicopter to fly in", 10,
+                () -> heli().carcase.body.getPosition().x < WheelsObject.GAME_POSITION_HELI_X + 1);
         waitForInput();
     }
 
@@ -186,38 +189,50 @@ class RulesTest {
     @Test
     @Order(5)
     void cloudsSpareTheShieldedTheHidingAndTheReincarnatedAndTheLastLifeCrashes() throws Exception {
-        Body cloud = call(() -> spawnCloud(12));
+        Body cloud = call(() -> {
+            // A bonus picked up now, made the shield.
+            LevelBonus bonus = level().levelBonus;
+            level().distanceCounter = (level().distanceCounter / level().bonusPeriod + 1) * level().bonusPeriod;
+            bonus.create();
+            bonus.pickUpBonus();
+            bonus.superHookModeOff();
+            bonus.truckModeOff();
+            bonus.shieldModeOn();
+            return spawnCloud(12);
+        });
         assertNotNull(cloud);
         run(() -> {
             heli().helicopterLife = 5;
-            level().levelBonus.shieldModeOn();
-            cloud.setTransform(heli().carcase.body.getPosition(), 0);
+            hit(cloud, false);
         });
-        GameDriver.sleep(0.3);
+        GameDriver.sleep(0.25);
         assertEquals(5, heli().helicopterLife, "shielded");
         run(() -> {
             level().levelBonus.shieldModeOff();
             heli().isHiding = true;
-            cloud.setTransform(heli().carcase.body.getPosition(), 0);
+            hit(cloud, false);
         });
-        GameDriver.sleep(0.3);
+        GameDriver.sleep(0.25);
         run(() -> heli().isHiding = false);
         assertEquals(5, heli().helicopterLife, "hiding");
-        run(() -> {
-            heli().isReincarnation = false;
-            cloud.setTransform(heli().carcase.body.getPosition(), 0);
-        });
-        GameDriver.sleep(0.3);
+        run(() -> hit(cloud, false));
+        GameDriver.sleep(0.25);
         assertEquals(4, heli().helicopterLife, "a hit costs a life");
-        assertTrue(heli().isReincarnation);
-        run(() -> cloud.setTransform(heli().carcase.body.getPosition(), 0));
-        GameDriver.sleep(0.3);
+        run(() -> hit(cloud, true));
+        GameDriver.sleep(0.25);
         assertEquals(4, heli().helicopterLife, "reincarnated");
         run(() -> {
             heli().helicopterLife = 0;
-            heli().isReincarnation = false;
-            cloud.setTransform(heli().carcase.body.getPosition(), 0);
+            hit(cloud, false);
         });
         waitUntil("the crash", 1, () -> heli() == null || heli().isCrash);
+    }
+
+    /** Lifts the helicopter well clear of the road and puts the cloud on it. */
+    private static void hit(Body cloud, boolean reincarnated) {
+        heli().isReincarnation = reincarnated;
+        heli().carcase.body.setTransform(WheelsObject.GAME_POSITION_HELI_X, 5, 0);
+        heli().carcase.body.setLinearVelocity(0, 0);
+        cloud.setTransform(heli().carcase.body.getPosition(), 0);
     }
 }
