@@ -187,7 +187,7 @@ class FlightTest {
                 for (WheelsObject candidate : game.carManager.carsArray) {
                     if (candidate != null && ((Car) candidate).carcase.body.getPosition().x > 3) {
                         Vector2 at = ((Car) candidate).carcase.body.getPosition();
-                        heli().carcase.body.setTransform(at.x, at.y + 1.8f, 0);
+                        heli().carcase.body.setTransform(at.x, at.y + heli().carcaseProperties.getMaxHeight(), 0);
                         heli().carcase.body.setLinearVelocity(0, 0);
                         touch(60, 430, true);
                         touch(60, 430, false);
