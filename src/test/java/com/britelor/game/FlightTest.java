@@ -243,7 +243,9 @@ class FlightTest {
         click("RETRY");
         assertEquals(3, waitForFlight());
         assertEquals(1, game.menuManager.tableLevels.levelNumber);
+        run(() -> touch(60, 430, true)); // the cargo area, held through the crash
         crash();
+        run(() -> touch(60, 430, false));
         assertTrue(game.levelManager.scoreCounter < best);
         assertTrue(game.menuManager.tableResults.text.getText().toString().endsWith("Personal best: " + best),
                 "a lower score keeps the personal best");

@@ -256,6 +256,8 @@ public class Helicopter extends WheelsObject
         {
             AudioManager.instance.play(this.game.assets.manager.get(game.assets.soundCollisions, Sound.class));
             Gdx.input.setInputProcessor(null);
+            // A touch still down would never see its touch-up: let go of it now.
+            this.game.gameStage.cancelTouchFocus();
             this.game.menuManager.tableGame.disableAllButtons();
             carcase.body.setLinearVelocity(3f,17f);
             carcase.body.setAngularVelocity(-6);
