@@ -158,14 +158,17 @@ class FlightTest {
             }
             assertTrue(atAnAltitude, "cloud at " + y + " px");
         });
-        waitUntil("no reincarnation", 5, () -> !heli().isReincarnation);
-        int lives = call(() -> {
+        // Checked in the frame that puts the cloud on it: a fall in between could restart reincarnation.
+        int[] lives = {0};
+        waitUntil("no reincarnation", 5, () -> {
+            if (heli().isReincarnation) return false;
             place(4, 0);
             clouds().first().setTransform(heli().carcase.body.getPosition(), 0);
-            return heli().helicopterLife;
+            lives[0] = heli().helicopterLife;
+            return true;
         });
-        waitUntil("the cloud's hit", 1, () -> heli().helicopterLife < lives);
-        assertEquals(lives - 1, heli().helicopterLife);
+        waitUntil("the cloud's hit", 1, () -> heli().helicopterLife < lives[0]);
+        assertEquals(lives[0] - 1, heli().helicopterLife);
         assertTrue(heli().isReincarnation);
 
         int beforeGround = call(() -> {
