@@ -18,6 +18,8 @@ import com.britelor.game.box2dObjects.Car;
 import com.britelor.game.box2dObjects.Helicopter;
 import com.britelor.game.box2dObjects.WheelsObject;
 import com.britelor.game.box2dObjects.carObjects.CarBelazProperties;
+import com.britelor.game.box2dObjects.carObjects.CarMotoProperties;
+import com.britelor.game.game.CarManager;
 import com.britelor.game.game.LevelBonus;
 import com.britelor.game.game.LevelManager;
 import com.britelor.game.game.LevelObstacles;
@@ -159,6 +161,11 @@ class RulesTest {
             assertInstanceOf(CarBelazProperties.class, ((Car) game.carManager.carsArray[0]).carcaseProperties,
                     "in truck mode every new car is the heavy one");
             bonus.truckModeOff();
+
+            Car moto = new Car(CarManager.MOTO);
+            game.carManager.carsArray[0].destroyWheelsObject();
+            game.carManager.carsArray[0] = moto;
+            assertInstanceOf(CarMotoProperties.class, moto.carcaseProperties, "the MOTO code builds the motorcycle");
         });
     }
 

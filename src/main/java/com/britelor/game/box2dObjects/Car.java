@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.joints.WheelJointDef;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.box2dObjects.carObjects.CarBelazProperties;
 import com.britelor.game.box2dObjects.carObjects.CarBusProperties;
+import com.britelor.game.box2dObjects.carObjects.CarMotoProperties;
 import com.britelor.game.box2dObjects.carObjects.CarPickupProperties;
 import com.britelor.game.box2dObjects.carObjects.CarSedanProperties;
 import com.britelor.game.box2dObjects.carObjects.CarTractorProperties;
@@ -43,9 +44,7 @@ public class Car extends WheelsObject {
 		case 6: carcaseProperties = new CarTractorProperties(); break;//TRACTOR
 		case 7: carcaseProperties = new CarVanProperties(); break;//VAN
 		case 8: carcaseProperties = new CarPickupProperties(); break;//PICKUP
-		// Type 9 only sets k and assigns no properties, so the carcase construction below receives
-		// null properties.
-		case 9: k = 2.5f; break;
+		case 9: carcaseProperties = new CarMotoProperties(); k = 2.5f; break;//MOTO
 		case 10: carcaseProperties = new CarBelazProperties(); break;//BELAZ
 		}
 		
