@@ -182,8 +182,8 @@ public class Helicopter extends WheelsObject
                 .target(scaleFrameX, scaleFrameY)
                 .start(game.tweensForRender.get(indexOfTween));
 
-        // Both tweens start at the same time with no delay on the same target, so the longer 2 s
-        // shrink-back overlaps the 1 s grow.
+        // The 2 s shrink-back waits for the 1 s grow to end, so the two never run on the target
+        // at once.
         Tween.to(currentScale, 1, 1.0f)
                 .delay(0)
                 .target(scaleFrameX * 2.0f, scaleFrameY * 2.0f)
@@ -191,7 +191,7 @@ public class Helicopter extends WheelsObject
                 .start(game.tweensForRender.get(indexOfTween));
 
         Tween.to(currentScale, 1, 2.0f)
-                .delay(0)
+                .delay(1.0f)
                 .target(scaleFrameX, scaleFrameY)
                 .ease(Elastic.OUT.a(1).p(1))
                 .start(game.tweensForRender.get(indexOfTween));

@@ -73,7 +73,7 @@ public class LevelBonus {
             if(typeOfBonus > TRUCK_BONUS) typeOfBonus = SHIELD_BONUS;
 
             // Случайное число от 4 до 6 включительно
-            typeOfBonus = (int)Math.round(4 + (2 * Math.random()));
+            typeOfBonus = (int)(4 + (3 * Math.random()));
             switch (typeOfBonus) {
 
                 case 4 :

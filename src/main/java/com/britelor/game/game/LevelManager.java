@@ -276,7 +276,7 @@ public class LevelManager {
 		}
 		
 		// set speed level:
-		for (int i = 0; i < this.bricks.size() - 1; i++) {
+		for (int i = 0; i < this.bricks.size(); i++) {
 			bricks.get(i).body.setLinearVelocity(new Vector2(currentSpeed, 0f));
 		}
 	}

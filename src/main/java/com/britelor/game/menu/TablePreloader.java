@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.britelor.game.MyGdxGame;
 
 /**
@@ -51,5 +52,12 @@ public class TablePreloader {
         // The growing empty cell pushes the logo and the title to opposite edges.
         table.add().space(1).expandX();
         table.add(title).padRight(0);
+    }
+
+    /** Releases the two textures and the font made above, once loading is over. */
+    public void dispose() {
+        ((TextureRegionDrawable) logoImage.getDrawable()).getRegion().getTexture().dispose();
+        ((TextureRegionDrawable) title.getDrawable()).getRegion().getTexture().dispose();
+        preloaderFont.dispose();
     }
 }

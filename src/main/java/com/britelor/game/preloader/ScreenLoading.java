@@ -114,6 +114,7 @@ public class ScreenLoading implements Screen {
 
     @Override
     public void hide() {
+        tablePreloader.dispose();
     }
 
     @Override
