@@ -3,6 +3,7 @@ package com.britelor.game.game;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
@@ -250,7 +251,7 @@ public class LevelBonus {
             carcasesProperties.get(i).graphicsSprite.setPosition(game.engine.mToPx(carcases.get(i).body.getPosition().x) - carcasesProperties.get(i).graphicsSprite.getWidth() / 2, game.engine.mToPx(carcases.get(i).body.getPosition().y) - carcasesProperties.get(i).graphicsSprite.getHeight() / 2 - game.engine.getCamDeltaY());
 
             // Установка угла наклона спрайта
-            carcasesProperties.get(i).graphicsSprite.setRotation(carcases.get(i).body.getAngle() * 57.295776f);
+            carcasesProperties.get(i).graphicsSprite.setRotation(carcases.get(i).body.getAngle() * MathUtils.radiansToDegrees);
 
             // Отрисовка спрайта
             carcasesProperties.get(i).graphicsSprite.draw(game.batch);

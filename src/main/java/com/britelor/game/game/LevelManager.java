@@ -1,6 +1,7 @@
 package com.britelor.game.game;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.britelor.game.MyGdxGame;
@@ -245,7 +246,7 @@ public class LevelManager {
 								- MyGdxGame.getInstance(MyGdxGame.resolver).engine.getCamDeltaY());
 				
 				// Converts Box2D radians to the sprite's degrees (180/π).
-				carcaseProperties.graphicsSprite.setRotation(this.bricks.get(i).body.getAngle() * 57.295776f);
+				carcaseProperties.graphicsSprite.setRotation(this.bricks.get(i).body.getAngle() * MathUtils.radiansToDegrees);
 				carcaseProperties.graphicsSprite.draw(game.batch);
 			}
 		}

@@ -1,5 +1,6 @@
 package com.britelor.game.game;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.box2dObjects.UniversalBody;
@@ -134,7 +135,7 @@ public class LevelObstacles {
 							- MyGdxGame.getInstance(MyGdxGame.resolver).engine.getCamDeltaY());
 
 			// rotation:
-			carcasesProperties.get(i).graphicsSprite.setRotation(carcases.get(i).body.getAngle() * 57.295776f);
+			carcasesProperties.get(i).graphicsSprite.setRotation(carcases.get(i).body.getAngle() * MathUtils.radiansToDegrees);
 			carcasesProperties.get(i).graphicsSprite.setAlpha(currentAlpha);
 
 			carcasesProperties.get(i).graphicsSprite.draw(game.batch);

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.britelor.game.MyGdxGame;
 
 import java.util.ArrayList;
@@ -41,8 +42,7 @@ public class TableResults {
         table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
 
         text = new Label(null, game.menuManager.textStyle);
-        //CENTER ALIGNMENT
-        text.setAlignment(1);
+        text.setAlignment(Align.center);
 
         textButtons.add(new TextButton("MENU", game.menuManager.textButtonStyle));
         textButtons.add(new TextButton("RETRY", game.menuManager.textButtonStyle));

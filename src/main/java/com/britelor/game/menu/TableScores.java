@@ -9,6 +9,7 @@ import aurelienribon.tweenengine.equations.Elastic;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.britelor.game.MyGdxGame;
 
 /**
@@ -43,8 +44,7 @@ public class TableScores {
         textDistance = new Label(null, game.menuManager.textStyle);
         textLife = new Label(null, game.menuManager.textStyle);
 
-        //ALIGN 16 = RIGHT
-        table.top().add(iconDistance).expandX().align(16);
+        table.top().add(iconDistance).expandX().align(Align.right);
         table.add(textDistance);
         table.row();
         table.add(iconLife).expandX().right();
@@ -53,7 +53,7 @@ public class TableScores {
         // The empty cell fills the left column, so the weight icon sits under the value column,
         // not under the icons.
         table.add().expandX().right();
-        table.add(iconWeight).align(16);
+        table.add(iconWeight).align(Align.right);
 
         // Starts one screen width to the right, off screen, until showTableScores is called.
         table.setX(game.engine.DEVICE_WIDTH);

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.britelor.game.MyGdxGame;
 
 import java.util.ArrayList;
@@ -46,13 +47,12 @@ public class TableTutorial {
 
         table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
 
-        //ALIGNMENT 1 = CENTER
         textCenter = new Label("Fly as far as possible. Try to avoid clouds and catch bonuses\n in the sky. Pick the cars up to earn extra lives.", game.menuManager.textStyle);
-        textCenter.setAlignment(1);
+        textCenter.setAlignment(Align.center);
         textLeft = new Label("Touch Left to\npick up car\n", game.menuManager.textStyle);
-        textLeft.setAlignment(1);
+        textLeft.setAlignment(Align.center);
         textRight = new Label("Touch Right\nto fly up\n", game.menuManager.textStyle);
-        textRight.setAlignment(1);
+        textRight.setAlignment(Align.center);
 
         tutorialButtonLeft = new Image(game.menuManager.menuSkin.getDrawable("tutorial_button_left"));
         tutorialButtonRight = new Image(game.menuManager.menuSkin.getDrawable("tutorial_button_right"));
