@@ -69,10 +69,10 @@ public class Engine {
             int index = game.tweensForRender.size() - 1;
             // Starts from the menu height, not the current one, so a switch during an unfinished
             // menu animation jumps first.
-            Tween.set(camera, 1).target
+            Tween.set(camera, CameraAccessor.TWEEN_CAMERA).target
                     (cameraMenuPosition.y).start(game
                     .tweensForRender.get(index));
-            Tween.to(camera, 1, 1).delay(0f).target
+            Tween.to(camera, CameraAccessor.TWEEN_CAMERA, 1).delay(0f).target
                     (cameraGamePosition.y).ease
                     (Elastic.OUT.a(1).p(1)).
                     setCallback(new TweenCallback() {
@@ -95,9 +95,9 @@ public class Engine {
             Tween.registerAccessor(OrthographicCamera.class, new CameraAccessor());
             // Unlike game mode, this starts from the current camera height, so the return animates
             // smoothly from wherever the camera is.
-            Tween.set(camera, 1).target(
+            Tween.set(camera, CameraAccessor.TWEEN_CAMERA).target(
                     camera.position.y).start(game.tweensForRender.get(index));
-            Tween.to(camera, 1, 1).delay(0f).target
+            Tween.to(camera, CameraAccessor.TWEEN_CAMERA, 1).delay(0f).target
                     (cameraMenuPosition.y).ease
                     (Elastic.OUT.a(1).p(1)).
                     setCallback(new TweenCallback() {

@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.MassData;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.PulseVector2Accessor;
 import com.britelor.game.game.AudioManager;
 import com.britelor.game.game.BodiesContactListener;
 import com.britelor.game.menu.ScreenMainMenu;
@@ -178,19 +179,19 @@ public class Helicopter extends WheelsObject
         this.game.tweensForRender.add(new TweenManager());
         int indexOfTween = this.game.tweensForRender.size() - 1;
 
-        Tween.set(currentScale, 1)
+        Tween.set(currentScale, PulseVector2Accessor.TWEEN_PULSE_VECTOR2)
                 .target(scaleFrameX, scaleFrameY)
                 .start(game.tweensForRender.get(indexOfTween));
 
         // The 2 s shrink-back waits for the 1 s grow to end, so the two never run on the target
         // at once.
-        Tween.to(currentScale, 1, 1.0f)
+        Tween.to(currentScale, PulseVector2Accessor.TWEEN_PULSE_VECTOR2, 1.0f)
                 .delay(0)
                 .target(scaleFrameX * 2.0f, scaleFrameY * 2.0f)
                 .ease(Elastic.OUT.a(1).p(1))
                 .start(game.tweensForRender.get(indexOfTween));
 
-        Tween.to(currentScale, 1, 2.0f)
+        Tween.to(currentScale, PulseVector2Accessor.TWEEN_PULSE_VECTOR2, 2.0f)
                 .delay(1.0f)
                 .target(scaleFrameX, scaleFrameY)
                 .ease(Elastic.OUT.a(1).p(1))

@@ -8,9 +8,10 @@ import aurelienribon.tweenengine.equations.Elastic;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.SpriteAccessor;
 
 /**
- * Animates sprites in and out with elastic tweens on tween type 2, using two target values.
+ * Moves sprites in and out with elastic tweens, using two target values.
  */
 public class BonusInfo {
 
@@ -28,11 +29,11 @@ public class BonusInfo {
         game.tweensForRender.add(new TweenManager());
         final int indexOfTween = game.tweensForRender.size() - 1;
         Tween
-                .set(icon, 2)
+                .set(icon, SpriteAccessor.TWEEN_MOVE_SPRITE)
                 .target(initX, initY)
                 .start(game.tweensForRender.get(indexOfTween));
         Tween
-                .to(icon, 2, 1.0F)
+                .to(icon, SpriteAccessor.TWEEN_MOVE_SPRITE, 1.0F)
                 .delay(0)
                 .target(endX, endY)
                 .ease(Elastic.OUT.a(1.0F).p(1.0F))
@@ -55,11 +56,11 @@ public class BonusInfo {
         game.tweensForRender.add(new TweenManager());
         int indexOfTween = game.tweensForRender.size() - 1;
         Tween
-                .set(icon, 2)
+                .set(icon, SpriteAccessor.TWEEN_MOVE_SPRITE)
                 .target(icon.getX(), icon.getY())
                 .start(game.tweensForRender.get(indexOfTween));
         Tween
-                .to(icon, 2, 0.5F)
+                .to(icon, SpriteAccessor.TWEEN_MOVE_SPRITE, 0.5F)
                 .target(endX, endY)
                 .ease(Elastic.IN.a(1.0F).p(1.0F))
                 .setCallback(new TweenCallback() {
@@ -75,10 +76,10 @@ public class BonusInfo {
     public void showHelp(final Sprite icon, final float initX, final float initY, float endX, float endY) {
         game.tweensForRender.add(new TweenManager());
         final int indexOfTween = game.tweensForRender.size() - 1;
-        Tween.set(icon, 2)
+        Tween.set(icon, SpriteAccessor.TWEEN_MOVE_SPRITE)
                 .target(initX, initY)
                 .start(game.tweensForRender.get(indexOfTween));
-        Tween.to(icon, 2, 1.0F)
+        Tween.to(icon, SpriteAccessor.TWEEN_MOVE_SPRITE, 1.0F)
                 .delay(0)
                 .target(endX, endY)
                 .ease(Elastic.OUT.a(1.0F).p(1.0F))
@@ -96,10 +97,10 @@ public class BonusInfo {
     public void hideHelp(Sprite icon, float initX, float initY, float endX, float endY) {
         game.tweensForRender.add(new TweenManager());
         int indexOfTween = game.tweensForRender.size() - 1;
-        Tween.set(icon, 2)
+        Tween.set(icon, SpriteAccessor.TWEEN_MOVE_SPRITE)
                 .target(icon.getX(), icon.getY())
                 .start(game.tweensForRender.get(indexOfTween));
-        Tween.to(icon, 2, 0.5F)
+        Tween.to(icon, SpriteAccessor.TWEEN_MOVE_SPRITE, 0.5F)
                 .target(endX, endY)
                 .ease(Elastic.IN.a(1.0F).p(1.0F))
                 .setCallback(new TweenCallback() {

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
 import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.TableAccessor;
 import com.britelor.game.game.MenuManager;
 
 import java.util.ArrayList;
@@ -78,11 +79,11 @@ public class TableCredits {
         game.tweensForRender.add(new TweenManager());
         final int indexOfTween = game.tweensForRender.size() - 1;
         Tween
-                .set(table, 1)
+                .set(table, TableAccessor.TWEEN_Y)
                 .target(Engine.DEVICE_HEIGHT)
                 .start(game.tweensForRender.get(indexOfTween));
         Tween
-                .to(table, 1, 1.0F)
+                .to(table, TableAccessor.TWEEN_Y, 1.0F)
                 .delay(0)
                 .target(0)
                 .ease(Elastic.OUT.a(1.0F).p(1.0F))
@@ -104,11 +105,11 @@ public class TableCredits {
         game.tweensForRender.add(new TweenManager());
         final int indexOfTween = game.tweensForRender.size() - 1;
         Tween
-                .set(table, 1)
+                .set(table, TableAccessor.TWEEN_Y)
                 .target(0)
                 .start(game.tweensForRender.get(indexOfTween));
         Tween
-                .to(table, 1, 1.0F)
+                .to(table, TableAccessor.TWEEN_Y, 1.0F)
                 .target(-Engine.DEVICE_HEIGHT)
                 .ease(Elastic.IN.a(1.0F).p(1.0F))
                 .setCallback(new TweenCallback() {

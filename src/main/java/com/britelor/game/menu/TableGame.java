@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.TableAccessor;
 import com.britelor.game.box2dObjects.Chain;
 import com.britelor.game.game.MenuManager;
 
@@ -109,11 +110,11 @@ public class TableGame {
         game.tweensForRender.add(new TweenManager());
         final int indexOfTween = game.tweensForRender.size() - 1;
         Tween
-                .set(table, 1)
+                .set(table, TableAccessor.TWEEN_Y)
                 .target(Engine.DEVICE_HEIGHT)
                 .start(game.tweensForRender.get(indexOfTween));
         Tween
-                .to(table, 1, 1.0F)
+                .to(table, TableAccessor.TWEEN_Y, 1.0F)
                 .delay(0)
                 .target(0)
                 .ease(Elastic.OUT.a(1.0F).p(1.0F))
@@ -134,11 +135,11 @@ public class TableGame {
         game.tweensForRender.add(new TweenManager());
         final int indexOfTween = game.tweensForRender.size() - 1;
         Tween
-                .set(table, 1)
+                .set(table, TableAccessor.TWEEN_Y)
                 .target(0)
                 .start(game.tweensForRender.get(indexOfTween));
         Tween
-                .to(table, 1, 1.0F)
+                .to(table, TableAccessor.TWEEN_Y, 1.0F)
                 .target(Engine.DEVICE_HEIGHT)
                 .ease(Elastic.IN.a(1.0F).p(1.0F))
                 .setCallback(new TweenCallback() {

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.TableAccessor;
 
 /**
  * A bonus icon and text that slide in from the right edge.
@@ -51,11 +52,11 @@ public class TableInfo {
         game.tweensForRender.add(new TweenManager());
         final int indexOfTween = game.tweensForRender.size() - 1;
         Tween
-                .set(table, 2)
+                .set(table, TableAccessor.TWEEN_X)
                 .target(Engine.DEVICE_WIDTH)
                 .start(game.tweensForRender.get(indexOfTween));
         Tween
-                .to(table, 2, 1.0F)
+                .to(table, TableAccessor.TWEEN_X, 1.0F)
                 .delay(0)
                 .target(0)
                 .ease(Elastic.OUT.a(1.0F).p(1.0F))
@@ -75,11 +76,11 @@ public class TableInfo {
         game.tweensForRender.add(new TweenManager());
         final int indexOfTween = game.tweensForRender.size() - 1;
         Tween
-                .set(table, 2)
+                .set(table, TableAccessor.TWEEN_X)
                 .target(0)
                 .start(game.tweensForRender.get(indexOfTween));
         Tween
-                .to(table, 2, 1.0F)
+                .to(table, TableAccessor.TWEEN_X, 1.0F)
                 .target(Engine.DEVICE_WIDTH)
                 .ease(Elastic.IN.a(1.0F).p(1.0F))
                 .setCallback(new TweenCallback() {

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.TableAccessor;
 
 import java.util.ArrayList;
 
@@ -129,13 +130,12 @@ public class TableLevels {
     public void showTableLevels(){
         game.tweensForRender.add(new TweenManager());
         int indexOfTween = game.tweensForRender.size() - 1;
-        // Tween type 1 is used here for the table's y position: this jumps to the top edge, then
-        // an elastic ease brings it to 0.
-        Tween.set(table, 1)
+        // The table jumps to the top edge, then an elastic ease brings it to 0.
+        Tween.set(table, TableAccessor.TWEEN_Y)
                 .target(game.engine.DEVICE_HEIGHT)
                 .start(game.tweensForRender.get(indexOfTween));
 
-        Tween.to(table, 1, 1)
+        Tween.to(table, TableAccessor.TWEEN_Y, 1)
                 .delay(0)
                 .target(0)
                 .ease(Elastic.OUT.a(1f).p(1f))
@@ -154,11 +154,11 @@ public class TableLevels {
     public void hideTableLevels(){
         game.tweensForRender.add(new TweenManager());
         int indexOfTween = game.tweensForRender.size() - 1;
-        Tween.set(table, 1)
+        Tween.set(table, TableAccessor.TWEEN_Y)
                 .target(0)
                 .start(game.tweensForRender.get(indexOfTween));
 
-        Tween.to(table, 1, 1)
+        Tween.to(table, TableAccessor.TWEEN_Y, 1)
                 .target(-game.engine.DEVICE_HEIGHT)
                 .ease(Elastic.IN.a(1f).p(1f))
                 .setCallback(new TweenCallback() {

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.TableAccessor;
 import com.britelor.game.game.AudioManager;
 
 import java.util.ArrayList;
@@ -60,11 +61,11 @@ public class TableMute {
     public void showTableMute(){
         game.tweensForRender.add(new TweenManager());
         int indexOfTween = game.tweensForRender.size() - 1;
-        Tween.set(table, 1)
+        Tween.set(table, TableAccessor.TWEEN_Y)
                 .target(game.engine.DEVICE_HEIGHT)
                 .start(game.tweensForRender.get(indexOfTween));
 
-        Tween.to(table, 1, 1)
+        Tween.to(table, TableAccessor.TWEEN_Y, 1)
                 .delay(0)
                 .target(0)
                 .ease(Elastic.OUT.a(1f).p(1f))
@@ -79,11 +80,11 @@ public class TableMute {
     public void hideTableMute(){
         game.tweensForRender.add(new TweenManager());
         int indexOfTween = game.tweensForRender.size() - 1;
-        Tween.set(table, 1)
+        Tween.set(table, TableAccessor.TWEEN_Y)
                 .target(0)
                 .start(game.tweensForRender.get(indexOfTween));
 
-        Tween.to(table, 1, 1)
+        Tween.to(table, TableAccessor.TWEEN_Y, 1)
                 .target(game.engine.DEVICE_HEIGHT)
                 .ease(Elastic.IN.a(1f).p(1f))
                 .setCallback(new TweenCallback() {

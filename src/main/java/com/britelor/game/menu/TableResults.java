@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.TableAccessor;
 
 import java.util.ArrayList;
 
@@ -110,10 +111,10 @@ public class TableResults {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION
-        Tween.set(table, 1).target(game.engine.DEVICE_HEIGHT).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_Y).target(game.engine.DEVICE_HEIGHT).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
-        Tween.to(table, 1, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_Y, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
                 .setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> baseTween) {
@@ -140,10 +141,10 @@ public class TableResults {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION
-        Tween.set(table, 1).target(0).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_Y).target(0).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
-        Tween.to(table, 1, 1f).target(-game.engine.DEVICE_HEIGHT).ease(Elastic.IN.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_Y, 1f).target(-game.engine.DEVICE_HEIGHT).ease(Elastic.IN.a(1).p(1))
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> baseTween) {

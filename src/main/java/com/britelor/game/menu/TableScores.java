@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.TableAccessor;
 
 /**
  * Panel for the distance and life readouts; it slides in from the right edge and back out to it.
@@ -69,10 +70,10 @@ public class TableScores {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION RIGHT OUT OF SCREEN TO THE RIGHT
-        Tween.set(table, 2).target(game.engine.DEVICE_WIDTH).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_X).target(game.engine.DEVICE_WIDTH).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION WHICH IS AT XY: 0, 0
-        Tween.to(table, 2, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_X, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
                 .setCallback(new TweenCallback() {
             // Empty callback: nothing has to happen when the slide-in ends.
             @Override
@@ -92,10 +93,10 @@ public class TableScores {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION
-        Tween.set(table, 2).target(0).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_X).target(0).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
-        Tween.to(table, 2, 1f).target(game.engine.DEVICE_WIDTH).ease(Elastic.IN.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_X, 1f).target(game.engine.DEVICE_WIDTH).ease(Elastic.IN.a(1).p(1))
                 .setCallback(new TweenCallback() {
                     // Leaves the panel at DEVICE_WIDTH, which is where showTableScores starts the
                     // next slide-in.

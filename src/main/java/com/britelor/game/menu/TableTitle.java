@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.TableAccessor;
 
 /**
  * Title panel that slides in from the right and slides back out to the right.
@@ -51,10 +52,10 @@ public class TableTitle {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION RIGHT OUT OF SCREEN TO THE RIGHT
-        Tween.set(table, 2).target(game.engine.DEVICE_WIDTH).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_X).target(game.engine.DEVICE_WIDTH).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION WHICH IS AT XY: 0, 0
-        Tween.to(table, 2, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_X, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
                 .setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> baseTween) {
@@ -73,10 +74,10 @@ public class TableTitle {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION
-        Tween.set(table, 2).target(0).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_X).target(0).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
-        Tween.to(table, 2, 1f).target(game.engine.DEVICE_WIDTH).ease(Elastic.IN.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_X, 1f).target(game.engine.DEVICE_WIDTH).ease(Elastic.IN.a(1).p(1))
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> baseTween) {

@@ -9,6 +9,7 @@ import aurelienribon.tweenengine.equations.Elastic;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.TableAccessor;
 
 /**
  * Panel holding the weight icon; it drops in from above and goes back up on hide.
@@ -45,10 +46,10 @@ public class TableWeight {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION
-        Tween.set(table, 1).target(game.engine.DEVICE_HEIGHT).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_Y).target(game.engine.DEVICE_HEIGHT).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
-        Tween.to(table, 1, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_Y, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
                 .setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> baseTween) {
@@ -67,10 +68,10 @@ public class TableWeight {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION
-        Tween.set(table, 1).target(0).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_Y).target(0).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
-        Tween.to(table, 1, 1f).target(game.engine.DEVICE_HEIGHT).ease(Elastic.IN.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_Y, 1f).target(game.engine.DEVICE_HEIGHT).ease(Elastic.IN.a(1).p(1))
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> baseTween) {

@@ -8,6 +8,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.accessors.SpriteAccessor;
 import com.britelor.game.box2dObjects.Helicopter;
 import com.britelor.game.game.AudioManager;
 
@@ -117,8 +118,8 @@ public class WeightManager {
 
         // Pins the start values to the current scale, so the tween grows from where the bar is now
         // rather than from a stale value.
-        Tween.set(weightProgressBar, 1).target(sX, sY).start(game.tweensForRender.get(indexOfTween));
-        Tween.to(weightProgressBar, 1, 1).delay(0f).target(sX, percentOfProgressLine).ease(Elastic.OUT.a(1).p(1)).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(weightProgressBar, SpriteAccessor.TWEEN_PULSE_SPRITE).target(sX, sY).start(game.tweensForRender.get(indexOfTween));
+        Tween.to(weightProgressBar, SpriteAccessor.TWEEN_PULSE_SPRITE, 1).delay(0f).target(sX, percentOfProgressLine).ease(Elastic.OUT.a(1).p(1)).start(game.tweensForRender.get(indexOfTween));
     }
 
     public void update() {
