@@ -15,6 +15,7 @@ import com.britelor.game.box2dObjects.carObjects.CarTruckProperties;
 import com.britelor.game.box2dObjects.carObjects.CarUniversalProperties;
 import com.britelor.game.box2dObjects.carObjects.CarVanProperties;
 import com.britelor.game.box2dObjects.carObjects.CarWagonProperties;
+import com.britelor.game.game.CarManager;
 
 /**
  * A physics car made of a carcase body joined to wheel bodies; it is pushed toward a target x, or
@@ -36,16 +37,16 @@ public class Car extends WheelsObject {
 		k = 1f * (float)Math.random() + 0.00f;
 		
 		switch (typeOfCar){
-		case 1: carcaseProperties = new CarSedanProperties(); break;//SEDAN
-		case 2: carcaseProperties = new CarUniversalProperties(); break;//UNIVERSAL
-		case 3: carcaseProperties = new CarWagonProperties(); break;//WAGON
-		case 4: carcaseProperties = new CarTruckProperties(); break;//TRUCK
-		case 5: carcaseProperties = new CarBusProperties(); break;//BUS
-		case 6: carcaseProperties = new CarTractorProperties(); break;//TRACTOR
-		case 7: carcaseProperties = new CarVanProperties(); break;//VAN
-		case 8: carcaseProperties = new CarPickupProperties(); break;//PICKUP
-		case 9: carcaseProperties = new CarMotoProperties(); k = 2.5f; break;//MOTO
-		case 10: carcaseProperties = new CarBelazProperties(); break;//BELAZ
+		case CarManager.SEDAN: carcaseProperties = new CarSedanProperties(); break;
+		case CarManager.UNIVERSAL: carcaseProperties = new CarUniversalProperties(); break;
+		case CarManager.WAGON: carcaseProperties = new CarWagonProperties(); break;
+		case CarManager.TRUCK: carcaseProperties = new CarTruckProperties(); break;
+		case CarManager.BUS: carcaseProperties = new CarBusProperties(); break;
+		case CarManager.TRACKTOR: carcaseProperties = new CarTractorProperties(); break;
+		case CarManager.VAN: carcaseProperties = new CarVanProperties(); break;
+		case CarManager.PICKUP: carcaseProperties = new CarPickupProperties(); break;
+		case CarManager.MOTO: carcaseProperties = new CarMotoProperties(); k = 2.5f; break;
+		case CarManager.BELAZ: carcaseProperties = new CarBelazProperties(); break;
 		}
 		
 		carcase = new UniversalBody(carcaseProperties);

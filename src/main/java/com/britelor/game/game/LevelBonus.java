@@ -42,9 +42,9 @@ public class LevelBonus {
     private int typeOfBonus = 3;
 
     /** Коды бонусов */
-    private static int SHIELD_BONUS = 4;
-    private static int HOOK_BONUS = 5;
-    private static int TRUCK_BONUS = 6;
+    private static final int SHIELD_BONUS = 4;
+    private static final int HOOK_BONUS = 5;
+    private static final int TRUCK_BONUS = 6;
 
     /** Начальные значения для создания бонусов */
     private int initBonusDistanceCounter = 0;
@@ -77,13 +77,13 @@ public class LevelBonus {
             typeOfBonus = (int)(4 + (3 * Math.random()));
             switch (typeOfBonus) {
 
-                case 4 :
+                case SHIELD_BONUS:
                     typeOfBonus = SHIELD_BONUS;
                     break;
-                case 5 :
+                case HOOK_BONUS:
                     typeOfBonus = HOOK_BONUS;
                     break;
-                case 6 :
+                case TRUCK_BONUS:
                     typeOfBonus = TRUCK_BONUS;
                     break;
                 default:
@@ -140,7 +140,7 @@ public class LevelBonus {
             game.levelManager.levelBonus.initBonusDistanceCounter = game.levelManager.distanceCounter;
 
             switch (typeOfBonus) {
-                case 4:
+                case SHIELD_BONUS:
 
                     iconBonus = game.menuManager.menuSkin.getSprite("shield_icon");
                     iconBonus.setPosition(Engine.DEVICE_WIDTH * 1.2f, Engine.DEVICE_HEIGHT);
@@ -150,7 +150,7 @@ public class LevelBonus {
 
                     shieldModeOn();
                     break;
-                case 5:
+                case HOOK_BONUS:
 
                     iconBonus = game.menuManager.menuSkin.getSprite("mass_icon");
                     iconBonus.setPosition(Engine.DEVICE_WIDTH * 1.2f, Engine.DEVICE_HEIGHT);
@@ -160,7 +160,7 @@ public class LevelBonus {
 
                     superHookModeOn();
                     break;
-                case 6:
+                case TRUCK_BONUS:
 
                     iconBonus = game.menuManager.menuSkin.getSprite("truck_icon");
                     iconBonus.setPosition(Engine.DEVICE_WIDTH * 1.2f, Engine.DEVICE_HEIGHT);

@@ -30,7 +30,7 @@ public class TableCredits {
     private ArrayList<TextButton> textButtons;
 
     /**
-     * Chooses the screen to open after the hide tween; 0 opens the main menu.
+     * Chooses the screen to open after the hide tween.
      */
     private int nextScreen;
 
@@ -56,7 +56,7 @@ public class TableCredits {
                 // Input stays off until the next screen sets a processor, so BACK cannot fire
                 // twice during the slide.
                 Gdx.input.setInputProcessor(null);
-                nextScreen = 0;
+                nextScreen = MenuManager.MAIN_MENU_SCREEN;
                 hideTableCredits();
                 game.menuManager.tableMute.hideTableMute();
                 game.menuManager.tableTitle.hideTableTitle();
@@ -118,7 +118,7 @@ public class TableCredits {
                         // The screen is swapped only after the table has left, so the whole slide
                         // stays visible.
                         game.menuManager.clearScreen();
-                        if (nextScreen == 0)
+                        if (nextScreen == MenuManager.MAIN_MENU_SCREEN)
                             ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenMainMenu());
                     }
                 })

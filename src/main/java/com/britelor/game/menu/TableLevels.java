@@ -13,6 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
+import com.britelor.game.game.LevelManager;
+import com.britelor.game.game.MenuManager;
 
 import java.util.ArrayList;
 
@@ -28,7 +30,7 @@ public class TableLevels {
     /**
      * Always kept in 1..5 by the arrow buttons, which wrap at both ends.
      */
-    public int levelNumber = 1;
+    public int levelNumber = LevelManager.LEVEL_1;
 
     public TableLevels(){
         table = new Table(game.menuManager.menuSkin);
@@ -48,9 +50,9 @@ public class TableLevels {
                 // Input is dropped at once so a second tap cannot start another hide tween; the
                 // show callback of the next menu restores it.
                 Gdx.input.setInputProcessor(null);
-                // Read by the hide callback once the slide-out ends: 0 opens the main menu, 5
-                // starts the game or the tutorial.
-                nextScreen = 0;
+                // Read by the hide callback once the slide-out ends; GAME_SCREEN starts the game
+                // or the tutorial.
+                nextScreen = MenuManager.MAIN_MENU_SCREEN;
                 hideTableLevels();
                 game.menuManager.tableMute.hideTableMute();
                 game.menuManager.tableTitle.hideTableTitle();
@@ -63,7 +65,7 @@ public class TableLevels {
                 super.clicked(event, x, y);
                 --levelNumber;
                 // Wraps below 1 to the top level, so from level 1 a tap shows level 5.
-                if (levelNumber < 1) levelNumber = 5;
+                if (levelNumber < LevelManager.LEVEL_1) levelNumber = LevelManager.NUM_OF_LEVELS;
                 setLevelNumber();
             }
         });
@@ -73,7 +75,7 @@ public class TableLevels {
                 super.clicked(event, x, y);
                 ++levelNumber;
                 // Wraps above 5 back to 1, so from level 5 a tap shows level 1.
-                if (levelNumber > 5) levelNumber = 1;
+                if (levelNumber > LevelManager.NUM_OF_LEVELS) levelNumber = LevelManager.LEVEL_1;
                 setLevelNumber();
             }
         });
@@ -82,7 +84,7 @@ public class TableLevels {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 Gdx.input.setInputProcessor(null);
-                nextScreen = 5;
+                nextScreen = MenuManager.GAME_SCREEN;
                 hideTableLevels();
                 game.menuManager.tableMute.hideTableMute();
                 game.menuManager.tableTitle.hideTableTitle();
@@ -166,17 +168,17 @@ public class TableLevels {
                 // Runs only when the slide-out ends, so the next screen does not appear while the
                 // table is still moving.
                 game.menuManager.clearScreen();
-                if (nextScreen == 0){
+                if (nextScreen == MenuManager.MAIN_MENU_SCREEN){
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenMainMenu());
-                } else if (nextScreen == 5){
+                } else if (nextScreen == MenuManager.GAME_SCREEN){
 
                     // On the first launch (no earlier launches recorded) the tutorial plays first.
-                    // Setting its nextScreen to 5 sends the player into the game afterwards.
+                    // Its nextScreen sends the player into the game afterwards.
                     if (game.perviousNumOfLaunches < 1) {
                         game.engine.cameraToGameMode();
                         ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenTutorial());
                         game.menuManager.tableGame.disableAllButtons();
-                        game.menuManager.tableTutorial.nextScreen = 5;
+                        game.menuManager.tableTutorial.nextScreen = MenuManager.GAME_SCREEN;
                     }
                     else {
                         game.engine.cameraToGameMode();

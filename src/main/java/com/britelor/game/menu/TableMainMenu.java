@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
+import com.britelor.game.game.MenuManager;
 
 import java.util.ArrayList;
 
@@ -24,8 +25,8 @@ public class TableMainMenu {
     private ArrayList<TextButton> textButtons = new ArrayList<TextButton>();
     public Table table;
     /**
-     * Screen code read by the hide callback: 1 tutorial, 2 credits, 4 levels. No button sets 3,
-     * and that branch does nothing.
+     * Screen code read by the hide callback. No button sets HIGHSCORES_SCREEN, and that branch
+     * does nothing.
      */
     private int nextScreen;
 
@@ -44,7 +45,7 @@ public class TableMainMenu {
                 // Input is cleared before the slide-out so no further button can be tapped; the
                 // next menu's show callback restores it.
                 Gdx.input.setInputProcessor(null);
-                nextScreen = 2;
+                nextScreen = MenuManager.CREDITS_SCREEN;
                 hideTableMainMenu();
                 game.menuManager.tableMute.hideTableMute();
                 game.menuManager.tableTitle.hideTableTitle();
@@ -56,7 +57,7 @@ public class TableMainMenu {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 Gdx.input.setInputProcessor(null);
-                nextScreen = 1;
+                nextScreen = MenuManager.TUTORIAL_SCREEN;
                 hideTableMainMenu();
                 game.menuManager.tableMute.hideTableMute();
                 game.menuManager.tableTitle.hideTableTitle();
@@ -78,7 +79,7 @@ public class TableMainMenu {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 Gdx.input.setInputProcessor(null);
-                nextScreen = 4;
+                nextScreen = MenuManager.LEVEL_SCREEN;
                 hideTableMainMenu();
                 game.menuManager.tableMute.hideTableMute();
                 game.menuManager.tableTitle.hideTableTitle();
@@ -132,18 +133,18 @@ public class TableMainMenu {
                 .setCallback(new TweenCallback() {
                     public void onEvent(int type, BaseTween<?> source) {
                         game.menuManager.clearScreen();
-                if (nextScreen == 2){
+                if (nextScreen == MenuManager.CREDITS_SCREEN){
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenCredits());
-                } else if (nextScreen == 3){
+                } else if (nextScreen == MenuManager.HIGHSCORES_SCREEN){
 
-                } else if (nextScreen == 1){
+                } else if (nextScreen == MenuManager.TUTORIAL_SCREEN){
                     game.engine.cameraToGameMode();
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenTutorial());
                     game.menuManager.tableGame.disableAllButtons();
-                    // Setting this to 0 makes the tutorial go back to the main menu when it ends,
-                    // unlike the levels path, which sets 5.
-                    game.menuManager.tableTutorial.nextScreen = 0;
-                } else if (nextScreen == 4){
+                    // This makes the tutorial go back to the main menu when it ends, unlike the
+                    // levels path, which sets GAME_SCREEN.
+                    game.menuManager.tableTutorial.nextScreen = MenuManager.MAIN_MENU_SCREEN;
+                } else if (nextScreen == MenuManager.LEVEL_SCREEN){
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenLevels());
                 }
                     }})

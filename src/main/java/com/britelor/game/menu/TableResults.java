@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
+import com.britelor.game.game.MenuManager;
 
 import java.util.ArrayList;
 
@@ -32,8 +33,8 @@ public class TableResults {
     public Label text;
 
     /**
-     * Screen chosen by the last button press: 0 loads the main menu, 5 starts a new game; any
-     * other value makes the hide callback do nothing.
+     * Screen chosen by the last button press; any value other than MAIN_MENU_SCREEN or
+     * GAME_SCREEN makes the hide callback do nothing.
      */
     private int nextScreen;
 
@@ -64,7 +65,7 @@ public class TableResults {
 
                 // Must be set before hideTableResults, since its callback reads nextScreen only
                 // when the tween ends.
-                nextScreen = 0;
+                nextScreen = MenuManager.MAIN_MENU_SCREEN;
                 hideTableResults();
 
 
@@ -78,7 +79,7 @@ public class TableResults {
 
                 // RETRY hides only this panel; the other game panels stay on screen for the next
                 // run.
-                nextScreen = 5;
+                nextScreen = MenuManager.GAME_SCREEN;
                 hideTableResults();
 
 
@@ -151,14 +152,14 @@ public class TableResults {
 
                         // The screen change waits for the slide-out to finish, so the panel can be
                         // seen leaving first.
-                        if (nextScreen == 0) {
+                        if (nextScreen == MenuManager.MAIN_MENU_SCREEN) {
 
                             game.menuManager.clearScreen();
                             game.engine.cameraToMenuMode();
                             ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenMainMenu());
 
                         }
-                        else if (nextScreen == 5) {
+                        else if (nextScreen == MenuManager.GAME_SCREEN) {
 
                             // The camera goes back to game mode before the new game screen is
                             // created and the helicopter is spawned.

@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
+import com.britelor.game.game.MenuManager;
 
 import java.util.ArrayList;
 
@@ -36,8 +37,8 @@ public class TableTutorial {
     public Table table = new Table(game.menuManager.menuSkin);
 
     /**
-     * Public so the caller can set it before hideTableTutorial: 0 loads the main menu, 5 starts a
-     * game, and any other value only clears the screen.
+     * Public so the caller can set it before hideTableTutorial; a value other than
+     * MAIN_MENU_SCREEN or GAME_SCREEN only clears the screen.
      */
     public int nextScreen;
     private Image tutorialButtonLeft;
@@ -150,13 +151,13 @@ public class TableTutorial {
                         // Clears the screen on every path, before the next screen is chosen.
                         game.menuManager.clearScreen();
 
-                        if (nextScreen == 0) {
+                        if (nextScreen == MenuManager.MAIN_MENU_SCREEN) {
 
                             ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenMainMenu());
                             game.engine.cameraToMenuMode();
 
                         }
-                        else if (nextScreen == 5) {
+                        else if (nextScreen == MenuManager.GAME_SCREEN) {
 
                             // The camera goes back to game mode before the game screen is created
                             // and the helicopter is spawned.

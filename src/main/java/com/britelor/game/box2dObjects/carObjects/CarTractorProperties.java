@@ -74,8 +74,8 @@ public class CarTractorProperties extends CarsProperties {
 
         // Front and rear wheels use different WheelProperties arguments, unlike the sedan's
         // matching pair.
-        wheelProperties[0] = new WheelProperties(1);
-        wheelProperties[1] = new WheelProperties(3);
+        wheelProperties[0] = new WheelProperties(WheelProperties.BIG_SIZE);
+        wheelProperties[1] = new WheelProperties(WheelProperties.MEGA_SIZE);
 
         /*-----------Graphics-----------------*/
         Sprite sprite = game.carManager.carsSkin.getSprite("tracktor");

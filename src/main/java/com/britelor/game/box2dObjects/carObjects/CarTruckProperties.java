@@ -74,8 +74,8 @@ public class CarTruckProperties extends CarsProperties {
         // with anchor i.
         wheelProperties = new WheelProperties[numOfWheel];
 
-        wheelProperties[0] = new WheelProperties(1);
-        wheelProperties[1] = new WheelProperties(1);
+        wheelProperties[0] = new WheelProperties(WheelProperties.BIG_SIZE);
+        wheelProperties[1] = new WheelProperties(WheelProperties.BIG_SIZE);
 
         /*-----------Graphics-----------------*/
         Sprite sprite = game.carManager.carsSkin.getSprite("truck");

@@ -70,8 +70,8 @@ public class CarUniversalProperties extends CarsProperties {
 
         wheelProperties = new WheelProperties[numOfWheel];
 
-        wheelProperties[0] = new WheelProperties(2);
-        wheelProperties[1] = new WheelProperties(2);
+        wheelProperties[0] = new WheelProperties(WheelProperties.SMALL_SIZE);
+        wheelProperties[1] = new WheelProperties(WheelProperties.SMALL_SIZE);
 
         /*-----------Graphics-----------------*/
         Sprite sprite = game.carManager.carsSkin.getSprite("universal");

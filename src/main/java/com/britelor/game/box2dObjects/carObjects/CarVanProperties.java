@@ -60,9 +60,9 @@ public class CarVanProperties extends CarsProperties {
 
         wheelProperties = new WheelProperties[numOfWheel];
         // All three wheels share the same WheelProperties type argument, 1.
-        wheelProperties[0] = new WheelProperties(1);
-        wheelProperties[1] = new WheelProperties(1);
-        wheelProperties[2] = new WheelProperties(1);
+        wheelProperties[0] = new WheelProperties(WheelProperties.BIG_SIZE);
+        wheelProperties[1] = new WheelProperties(WheelProperties.BIG_SIZE);
+        wheelProperties[2] = new WheelProperties(WheelProperties.BIG_SIZE);
 
 
         graphicsSprite = new Sprite(game.carManager.carsSkin.getSprite("van"));

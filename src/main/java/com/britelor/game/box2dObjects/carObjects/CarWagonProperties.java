@@ -52,9 +52,9 @@ public class CarWagonProperties extends CarsProperties {
         localAnchorsOfWheels[1] = new Vector2(-0.51f * getMaxWidth() / 2, -1.40f * getMaxHeight() / 2);
 
         wheelProperties = new WheelProperties[numOfWheel];
-        // Both wheels use WheelProperties type 2, unlike the van's type 1.
-        wheelProperties[0] = new WheelProperties(2);
-        wheelProperties[1] = new WheelProperties(2);
+        // Both wheels are SMALL_SIZE, unlike the van's BIG_SIZE ones.
+        wheelProperties[0] = new WheelProperties(WheelProperties.SMALL_SIZE);
+        wheelProperties[1] = new WheelProperties(WheelProperties.SMALL_SIZE);
 
         graphicsSprite = new Sprite(game.carManager.carsSkin.getSprite("wagon"));
         graphicsSprite.setScale(game.engine.mToPx(getMaxWidth()) / graphicsSprite.getWidth());
