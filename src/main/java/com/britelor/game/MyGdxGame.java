@@ -108,8 +108,8 @@ public class MyGdxGame extends Game {
 		Gdx.gl20.glClear(GL20.GL_COLOR_BUFFER_BIT); 
 		// While paused the world is not stepped, but forces are still cleared so nothing
 		// accumulates across frames.
-		if (!isPause) getInstance(resolver).engine.world.step(0.04f / 2f, 6, 2);
-		getInstance(resolver).engine.world.clearForces();
+		if (!isPause) engine.world.step(Engine.BOX_STEP, Engine.BOX_VELOCITY_ITERATIONS, Engine.BOX_POSITION_ITERATIONS);
+		engine.world.clearForces();
 		
 		if (gameStage != null){
 			paralax.updateParalax();
@@ -125,13 +125,13 @@ public class MyGdxGame extends Game {
 			
 			// Actors and tweens advance by a fixed 0.02 s per call, not by real frame time;
 			// fixTime repeats the call to keep pace.
-			gameStage.act(0.02f);
+			gameStage.act(Engine.BOX_STEP);
 			gameStage.draw();
 		}
 		
 		for (int i = 0; i < tweensForRender.size(); i++) 
 			if (tweensForRender.get(i) != null) 
-				tweensForRender.get(i).update(0.02f);
+				tweensForRender.get(i).update(Engine.BOX_STEP);
 		
 	}
 
@@ -142,10 +142,10 @@ public class MyGdxGame extends Game {
 		float elapsedTime = Gdx.graphics.getRawDeltaTime();
 		// Subtracts the 0.02 s the preceding myRender already covered; e.g. a raw delta of 0.05
 		// leaves 0.03, which triggers one extra step and carries 0.01 forward.
-		deltaTime += elapsedTime - 0.02f;
-		while (deltaTime >= 0.02f) {
+		deltaTime += elapsedTime - Engine.BOX_STEP;
+		while (deltaTime >= Engine.BOX_STEP) {
 			myRender();
-			deltaTime -= 0.02f;
+			deltaTime -= Engine.BOX_STEP;
 	    }
 	}
 	
@@ -168,7 +168,7 @@ public class MyGdxGame extends Game {
 			batch.dispose();
 			// The game stage is disposed last, after the atlases, skin, font and batch it may
 			// reference.
-			getInstance(resolver).gameStage.dispose();
+			gameStage.dispose();
 			
 		}
 		assets.dispose();	
