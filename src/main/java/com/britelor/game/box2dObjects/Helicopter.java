@@ -207,7 +207,7 @@ public class Helicopter extends WheelsObject
 
         // Leaving to the left returns to the main menu. Falling below the bottom border only
         // counts when crashed, and then shows the results table.
-        if (this.carcase.body.getWorldCenter().x < this.DESTROY_BORDER_X)
+        if (this.carcase.body.getWorldCenter().x < DESTROY_BORDER_X)
         {
             Gdx.input.setInputProcessor(null);
             game.engine.cameraToMenuMode();
@@ -215,7 +215,7 @@ public class Helicopter extends WheelsObject
             this.destroyWheelsObject();
             destroy = true;
         }
-        else if ((this.carcase.body.getWorldCenter().y < this.DESTROY_BORDER_Y) && isCrash)
+        else if ((this.carcase.body.getWorldCenter().y < DESTROY_BORDER_Y) && isCrash)
         {
             Gdx.input.setInputProcessor(null);
 

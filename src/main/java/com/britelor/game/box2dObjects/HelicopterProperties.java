@@ -71,8 +71,8 @@ public class HelicopterProperties extends Box2dObjectProperties
 
         // The copter spawns off screen to the right at 1.2 times the screen width, and at 80% of
         // the height.
-        this.initPos        = new Vector2(game.engine.pxToM(game.engine.DEVICE_WIDTH * 1.2f),
-                                            game.engine.pxToM(game.engine.DEVICE_HEIGHT * 0.8f));
+        this.initPos        = new Vector2(game.engine.pxToM(Engine.DEVICE_WIDTH * 1.2f),
+                                            game.engine.pxToM(Engine.DEVICE_HEIGHT * 0.8f));
 
         this.dens           = 1.0f;
         this.frict          = 0.5f;

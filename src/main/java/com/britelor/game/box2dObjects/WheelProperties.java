@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Shape;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 
 /**
@@ -22,13 +23,13 @@ public class WheelProperties extends Box2dObjectProperties {
         // Any size other than the three constants leaves maxSizeX at its inherited value, so the
         // radius below is built from that value.
         if (size == BIG_SIZE) {
-            maxSizeY = game.engine.pxToM(game.engine.DEVICE_HEIGHT * 0.034f);
+            maxSizeY = game.engine.pxToM(Engine.DEVICE_HEIGHT * 0.034f);
             maxSizeX = maxSizeY;
         } else if (size == SMALL_SIZE) {
-            maxSizeY = game.engine.pxToM(game.engine.DEVICE_HEIGHT * 0.0272f);
+            maxSizeY = game.engine.pxToM(Engine.DEVICE_HEIGHT * 0.0272f);
             maxSizeX = maxSizeY;
         } else if (size == MEGA_SIZE) {
-            maxSizeY = game.engine.pxToM(game.engine.DEVICE_HEIGHT * 0.06f);
+            maxSizeY = game.engine.pxToM(Engine.DEVICE_HEIGHT * 0.06f);
             maxSizeX = maxSizeY;
         }
 
@@ -39,8 +40,8 @@ public class WheelProperties extends Box2dObjectProperties {
         ((CircleShape) this.shape).setRadius(arrShape[0]);
         type = BodyDef.BodyType.DynamicBody;
         // Spawns off screen to the right, at 1.2 times the device width.
-        this.initPos = new Vector2(game.engine.pxToM(game.engine.DEVICE_WIDTH * 1.2f),
-                game.engine.pxToM(game.engine.DEVICE_HEIGHT * 0.1f));
+        this.initPos = new Vector2(game.engine.pxToM(Engine.DEVICE_WIDTH * 1.2f),
+                game.engine.pxToM(Engine.DEVICE_HEIGHT * 0.1f));
         dens = 1.0f;
         frict = 1.0f;
         rest = 0.1f;

@@ -1,5 +1,6 @@
 package com.britelor.game.box2dObjects;
 
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 
 /**
@@ -12,13 +13,13 @@ public abstract class WheelsObject {
      * These statics are read once at class load, so the game instance and its engine must exist
      * before this class is first used.
      */
-    public static float GAME_POSITION_HELI_X = MyGdxGame.getInstance(MyGdxGame.resolver).engine.pxToM(MyGdxGame.getInstance(MyGdxGame.resolver).engine.DEVICE_WIDTH * 0.3f);
+    public static float GAME_POSITION_HELI_X = MyGdxGame.getInstance(MyGdxGame.resolver).engine.pxToM(Engine.DEVICE_WIDTH * 0.3f);
     /**
      * Objects whose x falls below this line, one fifth of a screen width left of the origin, are
      * meant for removal.
      */
-    public static float DESTROY_BORDER_X = -MyGdxGame.getInstance(MyGdxGame.resolver).engine.pxToM(MyGdxGame.getInstance(MyGdxGame.resolver).engine.DEVICE_WIDTH * 0.2f);
-    public static float DESTROY_BORDER_Y = -MyGdxGame.getInstance(MyGdxGame.resolver).engine.pxToM(MyGdxGame.getInstance(MyGdxGame.resolver).engine.DEVICE_HEIGHT * 0.5f);
+    public static float DESTROY_BORDER_X = -MyGdxGame.getInstance(MyGdxGame.resolver).engine.pxToM(Engine.DEVICE_WIDTH * 0.2f);
+    public static float DESTROY_BORDER_Y = -MyGdxGame.getInstance(MyGdxGame.resolver).engine.pxToM(Engine.DEVICE_HEIGHT * 0.5f);
     /**
      * Lies 5% beyond the destroy border, so an object driven toward it crosses the border.
      */

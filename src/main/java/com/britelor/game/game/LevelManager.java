@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.box2dObjects.Helicopter;
 import com.britelor.game.box2dObjects.UniversalBody;
@@ -95,9 +96,9 @@ public class LevelManager {
 	static {
 		// spawn position and the border in meters, after which objects are shifted:
 		INIT_POSITION_X = MyGdxGame.getInstance(MyGdxGame.resolver).engine
-				.pxToM(MyGdxGame.getInstance(MyGdxGame.resolver).engine.DEVICE_WIDTH*1.2f);
+				.pxToM(Engine.DEVICE_WIDTH*1.2f);
 		DESTROY_BORDER_X = -MyGdxGame.getInstance(MyGdxGame.resolver).engine
-				.pxToM(MyGdxGame.getInstance(MyGdxGame.resolver).engine.DEVICE_WIDTH*0.3f);
+				.pxToM(Engine.DEVICE_WIDTH*0.3f);
 	}
 
 	// set level variables to default start values:
@@ -160,7 +161,7 @@ public class LevelManager {
 		levelData.writePersonalBestData(personalBest);
 		
 		// submit typical score to Google Play Scores::
-		game.resolver.submitScoreGPGS(game.levelManager.personalBest);
+		MyGdxGame.resolver.submitScoreGPGS(game.levelManager.personalBest);
 		
 		// detroy current level utilities:
 		levelObstacles.destroy();
@@ -237,13 +238,11 @@ public class LevelManager {
 		for (int i = 0; i < bricks.size(); i++) {
 			if (this.bricks.get(i) != null) {
 				
-				carcaseProperties.graphicsSprite.setPosition(MyGdxGame.getInstance(MyGdxGame.resolver).engine
-						.mToPx(this.bricks.get(i).body.getPosition().x)
+				carcaseProperties.graphicsSprite.setPosition(game.engine.mToPx(this.bricks.get(i).body.getPosition().x)
 						- carcaseProperties.graphicsSprite.getWidth() / 2,
-						MyGdxGame.getInstance(MyGdxGame.resolver).engine
-								.mToPx(this.bricks.get(i).body.getPosition().y)
+						game.engine.mToPx(this.bricks.get(i).body.getPosition().y)
 								- carcaseProperties.graphicsSprite.getHeight() / 2
-								- MyGdxGame.getInstance(MyGdxGame.resolver).engine.getCamDeltaY());
+								- game.engine.getCamDeltaY());
 				
 				// Converts Box2D radians to the sprite's degrees (180/π).
 				carcaseProperties.graphicsSprite.setRotation(this.bricks.get(i).body.getAngle() * MathUtils.radiansToDegrees);

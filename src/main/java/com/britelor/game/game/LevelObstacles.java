@@ -2,6 +2,7 @@ package com.britelor.game.game;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.box2dObjects.UniversalBody;
 import com.britelor.game.box2dObjects.levelObjects.ObstacleBonusProperties;
@@ -15,9 +16,9 @@ import java.util.ArrayList;
 public class LevelObstacles {
 
 	// levels altitude constants:
-	public static final float LOW_ALTITUDE = MyGdxGame.getInstance(MyGdxGame.resolver).engine.DEVICE_HEIGHT*0.26f;
-	public static final float MEDIUM_ALTITUDE = MyGdxGame.getInstance(MyGdxGame.resolver).engine.DEVICE_HEIGHT*0.53f;
-	public static final float HIGH_ALTITUDE = MyGdxGame.getInstance(MyGdxGame.resolver).engine.DEVICE_HEIGHT*0.78f;
+	public static final float LOW_ALTITUDE = Engine.DEVICE_HEIGHT*0.26f;
+	public static final float MEDIUM_ALTITUDE = Engine.DEVICE_HEIGHT*0.53f;
+	public static final float HIGH_ALTITUDE = Engine.DEVICE_HEIGHT*0.78f;
 	
 	// level elements arrays:
 	protected ArrayList<ObstacleBonusProperties> carcasesProperties;
@@ -48,9 +49,9 @@ public class LevelObstacles {
 	static {
 		// spawn position and the border in meters, after which obstacles are removed:
 		INIT_POSITION_X = MyGdxGame.getInstance(MyGdxGame.resolver).engine
-				.pxToM(MyGdxGame.getInstance(MyGdxGame.resolver).engine.DEVICE_WIDTH*1.2f);
+				.pxToM(Engine.DEVICE_WIDTH*1.2f);
 		DESTROY_BORDER_X = -MyGdxGame.getInstance(MyGdxGame.resolver).engine
-				.pxToM(MyGdxGame.getInstance(MyGdxGame.resolver).engine.DEVICE_WIDTH*0.3f);
+				.pxToM(Engine.DEVICE_WIDTH*0.3f);
 	}
 	
 	// create data of box2d object:
@@ -126,13 +127,12 @@ public class LevelObstacles {
 		game.batch.begin();
 		for (int i = 0; i < carcases.size(); i++) {
 
-			carcasesProperties.get(i).graphicsSprite.setPosition(MyGdxGame.getInstance(MyGdxGame.resolver).engine
-					.mToPx(carcases.get(i).body.getPosition().x)
+			carcasesProperties.get(i).graphicsSprite.setPosition(game.engine.mToPx(carcases.get(i).body.getPosition().x)
 					- carcasesProperties.get(i).graphicsSprite.getWidth() / 2,
-					MyGdxGame.getInstance(MyGdxGame.resolver).engine.mToPx(carcases.get(i).body
+					game.engine.mToPx(carcases.get(i).body
 							.getPosition().y)
 							- carcasesProperties.get(i).graphicsSprite.getHeight() / 2
-							- MyGdxGame.getInstance(MyGdxGame.resolver).engine.getCamDeltaY());
+							- game.engine.getCamDeltaY());
 
 			// rotation:
 			carcasesProperties.get(i).graphicsSprite.setRotation(carcases.get(i).body.getAngle() * MathUtils.radiansToDegrees);

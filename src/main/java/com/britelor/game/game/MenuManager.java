@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.menu.BonusInfo;
 import com.britelor.game.menu.TableCredits;
@@ -40,7 +41,7 @@ public class MenuManager {
 	public static final int GAME_SCREEN = 5;
 	
 	// size and button constants:
-	public static final float MENU_BUTTON_HEIGHT = MyGdxGame.getInstance(MyGdxGame.resolver).engine.DEVICE_HEIGHT/8f;
+	public static final float MENU_BUTTON_HEIGHT = Engine.DEVICE_HEIGHT/8f;
 	/**
 	 * Button sizes scale with the screen height. For a height of 800: button 100×400, text button
 	 * 55, clearance 15.125.

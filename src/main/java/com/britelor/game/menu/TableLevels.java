@@ -11,6 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
 import com.britelor.game.game.LevelManager;
@@ -34,7 +35,7 @@ public class TableLevels {
 
     public TableLevels(){
         table = new Table(game.menuManager.menuSkin);
-        table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
+        table.setBounds(0, 0, Engine.DEVICE_WIDTH, Engine.DEVICE_HEIGHT);
 
         textButtons.add(new TextButton("BACK", game.menuManager.textButtonStyle));
         // Button order is fixed: 0 back, 1 left arrow, 2 level label, 3 right arrow, 4 start. The
@@ -99,26 +100,26 @@ public class TableLevels {
             textButtons.get(i).getColor().a = 0.75f;
 
             if (i == 0) {
-                table.add(textButtons.get(i)).spaceTop(game.menuManager.TEXT_BUTTON_CLEARANCE).size(game.menuManager.MENU_BUTTON_WIDTH, game.menuManager.textButtonStyle.up.getMinHeight());
+                table.add(textButtons.get(i)).spaceTop(MenuManager.TEXT_BUTTON_CLEARANCE).size(MenuManager.MENU_BUTTON_WIDTH, game.menuManager.textButtonStyle.up.getMinHeight());
                 // Pads the first row to three cells, so the arrows and the label line up beneath
                 // it.
                 table.add();
                 table.row();
             } else if (i == 1) {
-                table.add(textButtons.get(i)).spaceTop(game.menuManager.TEXT_BUTTON_CLEARANCE).spaceRight(game.menuManager.TEXT_BUTTON_CLEARANCE);
+                table.add(textButtons.get(i)).spaceTop(MenuManager.TEXT_BUTTON_CLEARANCE).spaceRight(MenuManager.TEXT_BUTTON_CLEARANCE);
             } else if (i == 2){
-                table.add(textButtons.get(i)).spaceTop(game.menuManager.TEXT_BUTTON_CLEARANCE).size(game.menuManager.MENU_BUTTON_WIDTH, game.menuManager.textButtonStyle.up.getMinHeight());
+                table.add(textButtons.get(i)).spaceTop(MenuManager.TEXT_BUTTON_CLEARANCE).size(MenuManager.MENU_BUTTON_WIDTH, game.menuManager.textButtonStyle.up.getMinHeight());
             } else if (i == 3){
-                table.add(textButtons.get(i)).spaceTop(game.menuManager.TEXT_BUTTON_CLEARANCE).spaceLeft(game.menuManager.TEXT_BUTTON_CLEARANCE);
+                table.add(textButtons.get(i)).spaceTop(MenuManager.TEXT_BUTTON_CLEARANCE).spaceLeft(MenuManager.TEXT_BUTTON_CLEARANCE);
             } else if (i == 4){
                 table.row();
                 // Spans all three columns so the start button is centred under the arrow row.
-                table.add(textButtons.get(i)).spaceTop(game.menuManager.TEXT_BUTTON_CLEARANCE).size(game.menuManager.MENU_BUTTON_WIDTH, game.menuManager.textButtonStyle.up.getMinHeight()).colspan(3);
+                table.add(textButtons.get(i)).spaceTop(MenuManager.TEXT_BUTTON_CLEARANCE).size(MenuManager.MENU_BUTTON_WIDTH, game.menuManager.textButtonStyle.up.getMinHeight()).colspan(3);
             }
         }
 
         // Starts above the screen; showTableLevels drops it into place.
-        table.setY(game.engine.DEVICE_HEIGHT);
+        table.setY(Engine.DEVICE_HEIGHT);
     }
 
     private void setLevelNumber() {
@@ -134,7 +135,7 @@ public class TableLevels {
         int indexOfTween = game.tweensForRender.size() - 1;
         // The table jumps to the top edge, then an elastic ease brings it to 0.
         Tween.set(table, TableAccessor.TWEEN_Y)
-                .target(game.engine.DEVICE_HEIGHT)
+                .target(Engine.DEVICE_HEIGHT)
                 .start(game.tweensForRender.get(indexOfTween));
 
         Tween.to(table, TableAccessor.TWEEN_Y, 1)
@@ -161,7 +162,7 @@ public class TableLevels {
                 .start(game.tweensForRender.get(indexOfTween));
 
         Tween.to(table, TableAccessor.TWEEN_Y, 1)
-                .target(-game.engine.DEVICE_HEIGHT)
+                .target(-Engine.DEVICE_HEIGHT)
                 .ease(Elastic.IN.a(1f).p(1f))
                 .setCallback(new TweenCallback() {
                     public void onEvent(int type, BaseTween<?> source) {

@@ -11,6 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
 import com.britelor.game.game.MenuManager;
@@ -32,7 +33,7 @@ public class TableMainMenu {
 
     public TableMainMenu(){
         table = new Table(game.menuManager.menuSkin);
-        table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
+        table.setBounds(0, 0, Engine.DEVICE_WIDTH, Engine.DEVICE_HEIGHT);
 
         textButtons.add(new TextButton("CREDITS", game.menuManager.textButtonStyle));
         textButtons.add(new TextButton("TUTORIAL", game.menuManager.textButtonStyle));
@@ -70,7 +71,7 @@ public class TableMainMenu {
                 super.clicked(event, x, y);
                 // Only opens the leaderboard through the resolver. The menu stays up and input is
                 // kept.
-                game.resolver.getLeaderboardGPGS();
+                MyGdxGame.resolver.getLeaderboardGPGS();
 
             }
         });
@@ -90,19 +91,19 @@ public class TableMainMenu {
         // Buttons sit in one column in list order, each in its own row with the same size.
         for (int i = 0; i < textButtons.size(); i++) {
             textButtons.get(i).getColor().a = 0.75f;
-            table.add(textButtons.get(i)).spaceTop(game.menuManager.TEXT_BUTTON_CLEARANCE).size(game.menuManager.MENU_BUTTON_WIDTH, game.menuManager.textButtonStyle.up.getMinHeight());
+            table.add(textButtons.get(i)).spaceTop(MenuManager.TEXT_BUTTON_CLEARANCE).size(MenuManager.MENU_BUTTON_WIDTH, game.menuManager.textButtonStyle.up.getMinHeight());
             table.row();
         }
 
         // Parked above the screen until showTableMainMenu runs.
-        table.setY(game.engine.DEVICE_HEIGHT);
+        table.setY(Engine.DEVICE_HEIGHT);
     }
 
     public void showTableMainMenu(){
         game.tweensForRender.add(new TweenManager());
         int indexOfTween = game.tweensForRender.size() - 1;
         Tween.set(table, TableAccessor.TWEEN_Y)
-                .target(game.engine.DEVICE_HEIGHT)
+                .target(Engine.DEVICE_HEIGHT)
                 .start(game.tweensForRender.get(indexOfTween));
 
         Tween.to(table, TableAccessor.TWEEN_Y, 1)
@@ -128,7 +129,7 @@ public class TableMainMenu {
                 .start(game.tweensForRender.get(indexOfTween));
 
         Tween.to(table, TableAccessor.TWEEN_Y, 1)
-                .target(-game.engine.DEVICE_HEIGHT)
+                .target(-Engine.DEVICE_HEIGHT)
                 .ease(Elastic.IN.a(1f).p(1f))
                 .setCallback(new TweenCallback() {
                     public void onEvent(int type, BaseTween<?> source) {

@@ -9,9 +9,11 @@ import aurelienribon.tweenengine.equations.Elastic;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
 import com.britelor.game.game.AudioManager;
+import com.britelor.game.game.MenuManager;
 
 import java.util.ArrayList;
 
@@ -24,8 +26,8 @@ public class TableMute {
     public Table table;
 
     public TableMute(){
-        table = new Table(MyGdxGame.getInstance(MyGdxGame.resolver).menuManager.menuSkin);
-        table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
+        table = new Table(game.menuManager.menuSkin);
+        table.setBounds(0, 0, Engine.DEVICE_WIDTH, Engine.DEVICE_HEIGHT);
 
         muteButtons.add(new CheckBox(null, game.menuManager.muteButtonStyle));
 
@@ -47,11 +49,11 @@ public class TableMute {
         table.top().left().add();
 
         for (int i = 0; i < muteButtons.size(); i++) {
-            table.add(muteButtons.get(i)).spaceRight(game.menuManager.TEXT_BUTTON_CLEARANCE);
+            table.add(muteButtons.get(i)).spaceRight(MenuManager.TEXT_BUTTON_CLEARANCE);
         }
 
         // Starts off screen above; showTableMute brings it down to 0.
-        table.setY(game.engine.DEVICE_HEIGHT);
+        table.setY(Engine.DEVICE_HEIGHT);
     }
 
     /**
@@ -62,7 +64,7 @@ public class TableMute {
         game.tweensForRender.add(new TweenManager());
         int indexOfTween = game.tweensForRender.size() - 1;
         Tween.set(table, TableAccessor.TWEEN_Y)
-                .target(game.engine.DEVICE_HEIGHT)
+                .target(Engine.DEVICE_HEIGHT)
                 .start(game.tweensForRender.get(indexOfTween));
 
         Tween.to(table, TableAccessor.TWEEN_Y, 1)
@@ -85,7 +87,7 @@ public class TableMute {
                 .start(game.tweensForRender.get(indexOfTween));
 
         Tween.to(table, TableAccessor.TWEEN_Y, 1)
-                .target(game.engine.DEVICE_HEIGHT)
+                .target(Engine.DEVICE_HEIGHT)
                 .ease(Elastic.IN.a(1f).p(1f))
                 .setCallback(new TweenCallback() {
                     public void onEvent(int type, BaseTween<?> source) {

@@ -6,7 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
+import com.britelor.game.game.MenuManager;
 
 import java.util.ArrayList;
 
@@ -22,7 +24,7 @@ public class TablePause {
 
     public TablePause(){
         table = new Table(game.menuManager.menuSkin);
-        table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
+        table.setBounds(0, 0, Engine.DEVICE_WIDTH, Engine.DEVICE_HEIGHT);
 
         text = new Label("PAUSE", game.menuManager.textStyle);
         text.setAlignment(Align.center);
@@ -68,8 +70,8 @@ public class TablePause {
         }
 
 
-            table.add(textButtons.get(0)).size(game.menuManager.MENU_BUTTON_WIDTH * 0.75f, game.menuManager.textButtonStyle.up.getMinHeight()).left().padLeft(game.menuManager.textStyle.font.getLineHeight()).padBottom(game.menuManager.textStyle.font.getLineHeight() * 0.5f);
-            table.add(textButtons.get(1)).size(game.menuManager.MENU_BUTTON_WIDTH * 0.75f, game.menuManager.textButtonStyle.up.getMinHeight()).right().padRight(game.menuManager.textStyle.font.getLineHeight()).padBottom(game.menuManager.textStyle.font.getLineHeight() * 0.5f);
+            table.add(textButtons.get(0)).size(MenuManager.MENU_BUTTON_WIDTH * 0.75f, game.menuManager.textButtonStyle.up.getMinHeight()).left().padLeft(game.menuManager.textStyle.font.getLineHeight()).padBottom(game.menuManager.textStyle.font.getLineHeight() * 0.5f);
+            table.add(textButtons.get(1)).size(MenuManager.MENU_BUTTON_WIDTH * 0.75f, game.menuManager.textButtonStyle.up.getMinHeight()).right().padRight(game.menuManager.textStyle.font.getLineHeight()).padBottom(game.menuManager.textStyle.font.getLineHeight() * 0.5f);
 
     }
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 
 /**
@@ -47,7 +48,7 @@ public class TablePreloader {
         }
 
         table = new Table();
-        table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
+        table.setBounds(0, 0, Engine.DEVICE_WIDTH, Engine.DEVICE_HEIGHT);
         table.add(logoImage).padLeft(0);
         // The growing empty cell pushes the logo and the title to opposite edges.
         table.add().space(1).expandX();

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
 import com.britelor.game.game.MenuManager;
@@ -41,7 +42,7 @@ public class TableResults {
     //CONSTRUCTOR
     public TableResults() {
 
-        table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
+        table.setBounds(0, 0, Engine.DEVICE_WIDTH, Engine.DEVICE_HEIGHT);
 
         text = new Label(null, game.menuManager.textStyle);
         text.setAlignment(Align.center);
@@ -93,12 +94,12 @@ public class TableResults {
         for (int i = 0; i < textButtons.size(); i++) {
             textButtons.get(i).getColor().a = 0.75f;
         }
-        table.add(textButtons.get(0)).size(game.menuManager.MENU_BUTTON_WIDTH * 0.75f, game.menuManager.textButtonStyle.up.getMinHeight()).left().padLeft(game.menuManager.textStyle.font.getLineHeight()).padBottom(game.menuManager.textStyle.font.getLineHeight() * 0.5f);
-        table.add(textButtons.get(1)).size(game.menuManager.MENU_BUTTON_WIDTH * 0.75f, game.menuManager.textButtonStyle.up.getMinHeight()).right().padRight(game.menuManager.textStyle.font.getLineHeight()).padBottom(game.menuManager.textStyle.font.getLineHeight() * 0.5f);
+        table.add(textButtons.get(0)).size(MenuManager.MENU_BUTTON_WIDTH * 0.75f, game.menuManager.textButtonStyle.up.getMinHeight()).left().padLeft(game.menuManager.textStyle.font.getLineHeight()).padBottom(game.menuManager.textStyle.font.getLineHeight() * 0.5f);
+        table.add(textButtons.get(1)).size(MenuManager.MENU_BUTTON_WIDTH * 0.75f, game.menuManager.textButtonStyle.up.getMinHeight()).right().padRight(game.menuManager.textStyle.font.getLineHeight()).padBottom(game.menuManager.textStyle.font.getLineHeight() * 0.5f);
 
         // Starts one screen height above the view, so nothing shows until showTableResults moves
         // it in.
-        table.setY(game.engine.DEVICE_HEIGHT);
+        table.setY(Engine.DEVICE_HEIGHT);
 
     }
 
@@ -112,7 +113,7 @@ public class TableResults {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION
-        Tween.set(table, TableAccessor.TWEEN_Y).target(game.engine.DEVICE_HEIGHT).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_Y).target(Engine.DEVICE_HEIGHT).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
         Tween.to(table, TableAccessor.TWEEN_Y, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
@@ -145,7 +146,7 @@ public class TableResults {
         Tween.set(table, TableAccessor.TWEEN_Y).target(0).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
-        Tween.to(table, TableAccessor.TWEEN_Y, 1f).target(-game.engine.DEVICE_HEIGHT).ease(Elastic.IN.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_Y, 1f).target(-Engine.DEVICE_HEIGHT).ease(Elastic.IN.a(1).p(1))
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> baseTween) {

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
 
@@ -36,7 +37,7 @@ public class TableScores {
     //CONSTRUCTOR
     public TableScores() {
 
-        table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
+        table.setBounds(0, 0, Engine.DEVICE_WIDTH, Engine.DEVICE_HEIGHT);
 
         iconDistance = new Image(game.menuManager.menuSkin.getDrawable("distance_icon"));
         iconLife = new Image(game.menuManager.menuSkin.getDrawable("heart_icon"));
@@ -57,7 +58,7 @@ public class TableScores {
         table.add(iconWeight).align(Align.right);
 
         // Starts one screen width to the right, off screen, until showTableScores is called.
-        table.setX(game.engine.DEVICE_WIDTH);
+        table.setX(Engine.DEVICE_WIDTH);
 
     }
 
@@ -70,7 +71,7 @@ public class TableScores {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION RIGHT OUT OF SCREEN TO THE RIGHT
-        Tween.set(table, TableAccessor.TWEEN_X).target(game.engine.DEVICE_WIDTH).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_X).target(Engine.DEVICE_WIDTH).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION WHICH IS AT XY: 0, 0
         Tween.to(table, TableAccessor.TWEEN_X, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
@@ -96,7 +97,7 @@ public class TableScores {
         Tween.set(table, TableAccessor.TWEEN_X).target(0).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
-        Tween.to(table, TableAccessor.TWEEN_X, 1f).target(game.engine.DEVICE_WIDTH).ease(Elastic.IN.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_X, 1f).target(Engine.DEVICE_WIDTH).ease(Elastic.IN.a(1).p(1))
                 .setCallback(new TweenCallback() {
                     // Leaves the panel at DEVICE_WIDTH, which is where showTableScores starts the
                     // next slide-in.

@@ -9,6 +9,7 @@ import aurelienribon.tweenengine.equations.Elastic;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
 
@@ -28,7 +29,7 @@ public class TableTitle {
     //CONSTRUCTOR
     public TableTitle() {
 
-        table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
+        table.setBounds(0, 0, Engine.DEVICE_WIDTH, Engine.DEVICE_HEIGHT);
         titleImage = new Image(game.menuManager.menuSkin.getDrawable("title"));
         // Origin at the image centre, so any scale or rotation turns it about its middle.
         titleImage.setOrigin(titleImage.getWidth() * 0.5f, titleImage.getHeight() * 0.5f);
@@ -36,10 +37,10 @@ public class TableTitle {
         // The empty first row pushes the title down, so the spaceTop gap sits above the image.
         table.top().add();
         table.row();
-        table.add(titleImage).spaceTop(game.engine.DEVICE_HEIGHT * 0.05f);
+        table.add(titleImage).spaceTop(Engine.DEVICE_HEIGHT * 0.05f);
 
         // Starts off screen to the right until showTableTitle is called.
-        table.setX(game.engine.DEVICE_WIDTH);
+        table.setX(Engine.DEVICE_WIDTH);
 
     }
 
@@ -52,7 +53,7 @@ public class TableTitle {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION RIGHT OUT OF SCREEN TO THE RIGHT
-        Tween.set(table, TableAccessor.TWEEN_X).target(game.engine.DEVICE_WIDTH).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_X).target(Engine.DEVICE_WIDTH).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION WHICH IS AT XY: 0, 0
         Tween.to(table, TableAccessor.TWEEN_X, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
@@ -77,7 +78,7 @@ public class TableTitle {
         Tween.set(table, TableAccessor.TWEEN_X).target(0).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
-        Tween.to(table, TableAccessor.TWEEN_X, 1f).target(game.engine.DEVICE_WIDTH).ease(Elastic.IN.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_X, 1f).target(Engine.DEVICE_WIDTH).ease(Elastic.IN.a(1).p(1))
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> baseTween) {

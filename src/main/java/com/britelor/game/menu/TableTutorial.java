@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
 import com.britelor.game.game.MenuManager;
@@ -47,7 +48,7 @@ public class TableTutorial {
     //CONSTRUCTOR
     public TableTutorial() {
 
-        table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
+        table.setBounds(0, 0, Engine.DEVICE_WIDTH, Engine.DEVICE_HEIGHT);
 
         textCenter = new Label("Fly as far as possible. Try to avoid clouds and catch bonuses\n in the sky. Pick the cars up to earn extra lives.", game.menuManager.textStyle);
         textCenter.setAlignment(Align.center);
@@ -93,7 +94,7 @@ public class TableTutorial {
         // labels.
         for (int i = 0; i < textButtons.size(); i++) {
             textButtons.get(i).getColor().a = 0.75f;
-            table.add(textButtons.get(i)).spaceTop(game.menuManager.textStyle.font.getLineHeight() * 0f).size(game.menuManager.MENU_BUTTON_WIDTH * 0.75f, game.menuManager.textButtonStyle.up.getMinHeight());
+            table.add(textButtons.get(i)).spaceTop(game.menuManager.textStyle.font.getLineHeight() * 0f).size(MenuManager.MENU_BUTTON_WIDTH * 0.75f, game.menuManager.textButtonStyle.up.getMinHeight());
         }
         table.add(textRight).center();
         table.row();
@@ -102,7 +103,7 @@ public class TableTutorial {
         table.add(tutorialButtonRight).right().bottom();
 
         // Starts one screen height above the view until showTableTutorial is called.
-        table.setY(game.engine.DEVICE_HEIGHT);
+        table.setY(Engine.DEVICE_HEIGHT);
 
     }
 
@@ -115,7 +116,7 @@ public class TableTutorial {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION
-        Tween.set(table, TableAccessor.TWEEN_Y).target(game.engine.DEVICE_HEIGHT).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_Y).target(Engine.DEVICE_HEIGHT).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
         Tween.to(table, TableAccessor.TWEEN_Y, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
@@ -143,7 +144,7 @@ public class TableTutorial {
         Tween.set(table, TableAccessor.TWEEN_Y).target(0).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
-        Tween.to(table, TableAccessor.TWEEN_Y, 1f).target(-game.engine.DEVICE_HEIGHT).ease(Elastic.IN.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_Y, 1f).target(-Engine.DEVICE_HEIGHT).ease(Elastic.IN.a(1).p(1))
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> baseTween) {

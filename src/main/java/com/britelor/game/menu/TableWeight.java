@@ -8,6 +8,7 @@ import aurelienribon.tweenengine.equations.Elastic;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.TableAccessor;
 
@@ -26,14 +27,14 @@ public class TableWeight {
     //CONSTRUCTOR
     public TableWeight() {
 
-        table.setBounds(0, 0, game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT);
+        table.setBounds(0, 0, Engine.DEVICE_WIDTH, Engine.DEVICE_HEIGHT);
 
         iconWeight = new Image(game.menuManager.menuSkin.getDrawable("weight_icon"));
 
         table.top().add(iconWeight).expandX().center();
 
         // Starts above the screen until showTableWeight is called.
-        table.setY(game.engine.DEVICE_HEIGHT);
+        table.setY(Engine.DEVICE_HEIGHT);
 
     }
 
@@ -46,7 +47,7 @@ public class TableWeight {
         int indexOfTween = game.tweensForRender.size() - 1;
 
         //SET TABLE TO START POSITION
-        Tween.set(table, TableAccessor.TWEEN_Y).target(game.engine.DEVICE_HEIGHT).start(game.tweensForRender.get(indexOfTween));
+        Tween.set(table, TableAccessor.TWEEN_Y).target(Engine.DEVICE_HEIGHT).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
         Tween.to(table, TableAccessor.TWEEN_Y, 1f).delay(0).target(0).ease(Elastic.OUT.a(1).p(1))
@@ -71,7 +72,7 @@ public class TableWeight {
         Tween.set(table, TableAccessor.TWEEN_Y).target(0).start(game.tweensForRender.get(indexOfTween));
 
         //TWEEN TABLE TO END POSITION
-        Tween.to(table, TableAccessor.TWEEN_Y, 1f).target(game.engine.DEVICE_HEIGHT).ease(Elastic.IN.a(1).p(1))
+        Tween.to(table, TableAccessor.TWEEN_Y, 1f).target(Engine.DEVICE_HEIGHT).ease(Elastic.IN.a(1).p(1))
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> baseTween) {

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.equations.Elastic;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.accessors.SpriteAccessor;
 import com.britelor.game.box2dObjects.Helicopter;
@@ -79,11 +80,11 @@ public class WeightManager {
             iconHeart = game.menuManager.menuSkin.getSprite("heart_icon");
             // The heart starts off screen, above and to the right, so the bonus animation can fly
             // it in.
-            iconHeart.setPosition(1.2f*game.engine.DEVICE_WIDTH, game.engine.DEVICE_HEIGHT); // для анимации
+            iconHeart.setPosition(1.2f*Engine.DEVICE_WIDTH, Engine.DEVICE_HEIGHT); // для анимации
 
             game.menuManager.bonusInfo.showIcon(iconHeart,
                     game.menuManager.tableScores.iconLife.getX(),
-                    2*game.engine.DEVICE_HEIGHT - iconHeart.getHeight(),
+                    2*Engine.DEVICE_HEIGHT - iconHeart.getHeight(),
                     game.menuManager.tableScores.iconLife.getX(),
                     game.menuManager.tableScores.iconLife.getY(),
                     true);
@@ -145,7 +146,7 @@ public class WeightManager {
         if (massInfo) {
             // The label rises by a fixed fraction of the screen height each frame and fades by 4%
             // per frame. It stops once it is above twice the device height.
-            massInfoY += game.engine.DEVICE_HEIGHT/130f;
+            massInfoY += Engine.DEVICE_HEIGHT/130f;
             massInfoAlpha *= 0.96f;
             game.menuManager.font.draw(game.batch,
                     "+" + String.valueOf(cargoWeight) + comboString,
@@ -153,7 +154,7 @@ public class WeightManager {
             // The colour is set after drawing, so the new alpha applies from the next draw call.
             game.menuManager.font.setColor(0,0,0,massInfoAlpha);
 
-            if (massInfoY > 2*game.engine.DEVICE_HEIGHT) massInfo = false;
+            if (massInfoY > 2*Engine.DEVICE_HEIGHT) massInfo = false;
         }
         game.batch.end();
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.box2dObjects.CarsProperties;
 import com.britelor.game.box2dObjects.WheelProperties;
@@ -18,7 +19,7 @@ public class CarBelazProperties extends CarsProperties {
     private MyGdxGame game = MyGdxGame.getInstance(MyGdxGame.resolver);
 
     public CarBelazProperties() {
-        maxSizeY = game.engine.pxToM(game.engine.DEVICE_HEIGHT * 0.075f);
+        maxSizeY = game.engine.pxToM(Engine.DEVICE_HEIGHT * 0.075f);
         // The hull is 2.4 times as wide as it is tall, with its height at 7.5% of the screen
         // height.
         maxSizeX = maxSizeY * 2.4f;
@@ -31,8 +32,8 @@ public class CarBelazProperties extends CarsProperties {
         shape = new PolygonShape();
         ((PolygonShape) this.shape).set(arrShape);
         type = BodyDef.BodyType.DynamicBody;
-        this.initPos = new Vector2(game.engine.pxToM(game.engine.DEVICE_WIDTH * 1.2f),
-                game.engine.pxToM(game.engine.DEVICE_HEIGHT * 0.2f));
+        this.initPos = new Vector2(game.engine.pxToM(Engine.DEVICE_WIDTH * 1.2f),
+                game.engine.pxToM(Engine.DEVICE_HEIGHT * 0.2f));
         dens = 1.0f;
         frict = 1.0f;
         rest = 0.5f;

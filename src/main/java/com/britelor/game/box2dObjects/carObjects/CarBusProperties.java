@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.box2dObjects.CarsProperties;
 import com.britelor.game.box2dObjects.WheelProperties;
@@ -17,7 +18,7 @@ public class CarBusProperties extends CarsProperties {
     private MyGdxGame game = MyGdxGame.getInstance(MyGdxGame.resolver);
 
     public CarBusProperties() {
-        maxSizeY = game.engine.pxToM(game.engine.DEVICE_HEIGHT * 0.075f);
+        maxSizeY = game.engine.pxToM(Engine.DEVICE_HEIGHT * 0.075f);
         maxSizeX = maxSizeY * 3.0f;
         // A counter-clockwise rectangle running from the bottom left, centred on the body origin.
         this.arrShape = new float[] {-maxSizeX / 2, -maxSizeY / 2, -maxSizeX / 2, maxSizeY / 2,
@@ -25,8 +26,8 @@ public class CarBusProperties extends CarsProperties {
         shape = new PolygonShape();
         ((PolygonShape) this.shape).set(arrShape);
         type = BodyDef.BodyType.DynamicBody;
-        this.initPos = new Vector2(game.engine.pxToM(game.engine.DEVICE_WIDTH * 1.2f),
-                game.engine.pxToM(game.engine.DEVICE_HEIGHT * 0.2f));
+        this.initPos = new Vector2(game.engine.pxToM(Engine.DEVICE_WIDTH * 1.2f),
+                game.engine.pxToM(Engine.DEVICE_HEIGHT * 0.2f));
         dens = 1.0f;
         frict = 1.0f;
         rest = 0.5f;

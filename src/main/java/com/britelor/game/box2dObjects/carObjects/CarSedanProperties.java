@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.box2dObjects.CarsProperties;
 import com.britelor.game.box2dObjects.WheelProperties;
@@ -20,7 +21,7 @@ public class CarSedanProperties extends CarsProperties {
     public CarSedanProperties() {
         // Height is 4.8% of the screen height converted to meters; the width follows at 2.6 times
         // that, so a 1000 px tall screen gives a 48 px by 124.8 px body before conversion.
-        maxSizeY = game.engine.pxToM(game.engine.DEVICE_HEIGHT*0.048f);
+        maxSizeY = game.engine.pxToM(Engine.DEVICE_HEIGHT*0.048f);
         maxSizeX = maxSizeY*2.6f;
 
         // Box2D polygon vertices centred on the body origin, listed counter-clockwise; Box2D
@@ -42,7 +43,7 @@ public class CarSedanProperties extends CarsProperties {
         type = BodyDef.BodyType.DynamicBody;
 
         // Starts 1.2 screen widths to the right, so the car spawns just off screen.
-        initPos = new Vector2(game.engine.pxToM(game.engine.DEVICE_WIDTH*1.2f), game.engine.pxToM(game.engine.DEVICE_HEIGHT*0.2f));
+        initPos = new Vector2(game.engine.pxToM(Engine.DEVICE_WIDTH*1.2f), game.engine.pxToM(Engine.DEVICE_HEIGHT*0.2f));
 
         // define some properties
         dens = 1.0f;

@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.box2dObjects.CarsProperties;
 import com.britelor.game.box2dObjects.WheelProperties;
@@ -20,7 +21,7 @@ public class CarTractorProperties extends CarsProperties {
     public CarTractorProperties() {
         // Taller and shorter than the sedan: 6.1% of screen height, width 1.52 times that, e.g. 61
         // px by about 92.7 px on a 1000 px screen.
-        maxSizeY = game.engine.pxToM(game.engine.DEVICE_HEIGHT*0.061f);
+        maxSizeY = game.engine.pxToM(Engine.DEVICE_HEIGHT*0.061f);
         maxSizeX = maxSizeY*1.52f;
 
         // Five vertices centred on the origin, counter-clockwise; the outline has to stay convex
@@ -40,7 +41,7 @@ public class CarTractorProperties extends CarsProperties {
         // define type of body
         type = BodyDef.BodyType.DynamicBody;
 
-        initPos = new Vector2(game.engine.pxToM(game.engine.DEVICE_WIDTH*1.2f), game.engine.pxToM(game.engine.DEVICE_HEIGHT*0.2f));
+        initPos = new Vector2(game.engine.pxToM(Engine.DEVICE_WIDTH*1.2f), game.engine.pxToM(Engine.DEVICE_HEIGHT*0.2f));
 
         // define some properties
         dens = 1.0f;

@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.box2dObjects.CarsProperties;
 import com.britelor.game.box2dObjects.WheelProperties;
@@ -18,7 +19,7 @@ public class CarTruckProperties extends CarsProperties {
     private MyGdxGame game = MyGdxGame.getInstance(MyGdxGame.resolver);
 
     public CarTruckProperties() {
-        maxSizeY = game.engine.pxToM(game.engine.DEVICE_HEIGHT*0.082f);
+        maxSizeY = game.engine.pxToM(Engine.DEVICE_HEIGHT*0.082f);
         // Width is 1.79 times the height, e.g. 82 px by about 146.8 px on a 1000 px screen.
         maxSizeX = maxSizeY*1.79f;
 
@@ -40,7 +41,7 @@ public class CarTruckProperties extends CarsProperties {
         // define type of body
         type = BodyDef.BodyType.DynamicBody;
 
-        initPos = new Vector2(game.engine.pxToM(game.engine.DEVICE_WIDTH*1.2f), game.engine.pxToM(game.engine.DEVICE_HEIGHT*0.2f));
+        initPos = new Vector2(game.engine.pxToM(Engine.DEVICE_WIDTH*1.2f), game.engine.pxToM(Engine.DEVICE_HEIGHT*0.2f));
 
         // define some properties
         dens = 1.0f;

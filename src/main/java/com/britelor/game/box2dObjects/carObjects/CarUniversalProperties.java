@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
+import com.britelor.game.Engine;
 import com.britelor.game.MyGdxGame;
 import com.britelor.game.box2dObjects.CarsProperties;
 import com.britelor.game.box2dObjects.WheelProperties;
@@ -18,7 +19,7 @@ public class CarUniversalProperties extends CarsProperties {
     private MyGdxGame game = MyGdxGame.getInstance(MyGdxGame.resolver);
 
     public CarUniversalProperties() {
-        maxSizeY = game.engine.pxToM(game.engine.DEVICE_HEIGHT*0.048f);
+        maxSizeY = game.engine.pxToM(Engine.DEVICE_HEIGHT*0.048f);
         // Same 4.8% height as the sedan but 2.81 times as wide, e.g. 48 px by about 134.9 px on a
         // 1000 px screen.
         maxSizeX = maxSizeY*2.81f;
@@ -41,7 +42,7 @@ public class CarUniversalProperties extends CarsProperties {
         // define type of body
         type = BodyDef.BodyType.DynamicBody;
 
-        initPos = new Vector2(game.engine.pxToM(game.engine.DEVICE_WIDTH*1.2f), game.engine.pxToM(game.engine.DEVICE_HEIGHT*0.2f));
+        initPos = new Vector2(game.engine.pxToM(Engine.DEVICE_WIDTH*1.2f), game.engine.pxToM(Engine.DEVICE_HEIGHT*0.2f));
 
         // define some properties
         dens = 1.0f;
