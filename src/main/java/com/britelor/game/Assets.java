@@ -26,7 +26,7 @@ public class Assets {
     public static final float XHDPI_WIDTH = 1280;
     public static final float XXHDPI_WIDTH = 1920;
     //Common parameters:
-    private static final float SCREEN_RATIO = (float) Gdx.graphics.getWidth() / (float) Gdx.graphics.getHeight() / (5f / 3f);
+    private static final float SCREEN_RATIO = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight() / (5f / 3f);
     /**
      * These statics read Gdx.graphics when the class is first loaded, so Assets must not be
      * touched before the graphics backend exists.

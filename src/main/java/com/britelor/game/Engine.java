@@ -81,8 +81,7 @@ public class Engine {
                         }
                     }).start(game.tweensForRender.get(index));
             // A tiny update applies the initial set tween at once, before the next render frame.
-            game.tweensForRender.get(game.tweensForRender.size() - 1).update(Float
-                    .MIN_VALUE);
+            game.tweensForRender.get(index).update(Float.MIN_VALUE);
         }
     }
 
@@ -105,8 +104,7 @@ public class Engine {
                         public void onEvent(int type, BaseTween<?> source) {
                         }
                     }).start(game.tweensForRender.get(index));
-            game.tweensForRender.get(game.tweensForRender.size() - 1).update(Float
-                    .MIN_VALUE);
+            game.tweensForRender.get(index).update(Float.MIN_VALUE);
         }
     }
 

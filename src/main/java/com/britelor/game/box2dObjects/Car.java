@@ -34,7 +34,7 @@ public class Car extends WheelsObject {
 		
 		// Random force multiplier in the range [0, 1) that gives each car its own pull toward the
 		// target.
-		k = 1f * (float)Math.random() + 0.00f;
+		k = (float) Math.random();
 		
 		switch (typeOfCar){
 		case CarManager.SEDAN: carcaseProperties = new CarSedanProperties(); break;
@@ -133,7 +133,7 @@ public class Car extends WheelsObject {
         }
         carcaseProperties.graphicsSprite.setPosition(game.engine.mToPx(carcase.body.getPosition().x) - carcaseProperties.graphicsSprite.getWidth() / 2,
                 game.engine.mToPx(carcase.body.getPosition().y) - carcaseProperties.graphicsSprite.getHeight() / 2 - game.engine.getCamDeltaY());
-        carcaseProperties.graphicsSprite.setRotation((float) (carcase.body.getAngle() * MathUtils.radiansToDegrees));
+        carcaseProperties.graphicsSprite.setRotation(carcase.body.getAngle() * MathUtils.radiansToDegrees);
         carcaseProperties.graphicsSprite.setAlpha(1f);
         carcaseProperties.graphicsSprite.draw(game.batch);
         game.batch.end();

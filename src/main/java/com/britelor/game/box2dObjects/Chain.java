@@ -244,11 +244,8 @@ public class Chain
 
     private float distanceAB(Vector2 posA, Vector2 posB)
     {
-        float distance ;
-        distance = (float) Math.sqrt( (posA.x - posB.x) * (posA.x - posB.x) +
-                                        (posA.y - posB.y) * (posA.y - posB.y) );
-
-        return distance;
+        return (float) Math.sqrt( (posA.x - posB.x) * (posA.x - posB.x) +
+                                    (posA.y - posB.y) * (posA.y - posB.y) );
     }
 
     /**

@@ -154,7 +154,6 @@ public class Helicopter extends WheelsObject
         }
 
         this.currentAnimTime += Gdx.graphics.getDeltaTime();
-        currentFrame = null;
         this.currentFrame = new Sprite(this.carcaseProperties.walkAnimation.getKeyFrame(currentAnimTime, true));
 
         this.currentFrame.setPosition(

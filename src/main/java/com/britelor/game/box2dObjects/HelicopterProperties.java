@@ -115,15 +115,13 @@ public class HelicopterProperties extends Box2dObjectProperties
         }
 
         // Initialize the Animation with the frame interval and array of frames.
-        TextureRegion[] walkFrames = this.walkFrames;
         // The frame interval is 1/60 s, so the 14 frames loop in about 0.23 s.
-        this.walkAnimation = new Animation<TextureRegion>(1f / 60f, walkFrames);
+        this.walkAnimation = new Animation<TextureRegion>(1f / 60f, this.walkFrames);
     }
 
     @Override
     public Shape getShape()
     {
-        Shape resultShape = this.shape;
-        return  resultShape;
+        return this.shape;
     }
 }

@@ -229,9 +229,9 @@ public class LevelBonus {
         // hides; this assumes the helicopter is still present.
         if((shieldMode || superHookMode || truckMode) && (currentBonusDuration >= game.levelManager.bonusDuration || ((Helicopter)game.helicopterManager.helicopter).isCrash || ((Helicopter)game.helicopterManager.helicopter).isHiding)) {
             // All three modes are cleared together, because only one can be active.
-            LevelBonus.this.shieldModeOff();
-            LevelBonus.this.superHookModeOff();
-            LevelBonus.this.truckModeOff();
+            shieldModeOff();
+            superHookModeOff();
+            truckModeOff();
 
             AudioManager.instance.play(game.assets.manager.get(game.assets.soundCloseBonus, Sound.class));
 
