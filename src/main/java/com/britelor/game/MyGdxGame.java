@@ -49,7 +49,7 @@ public class MyGdxGame extends Game {
 
 	public Preferences preferences;
 	public String numberOfLaunchesKey;
-	public int perviousNumOfLaunches;
+	public int previousNumOfLaunches;
 
 	private float deltaTime = 0;
 	public boolean isThrustDown = false;
@@ -85,7 +85,7 @@ public class MyGdxGame extends Game {
 		preferences = Gdx.app.getPreferences("HRPreferences");
 		numberOfLaunchesKey = "numberOfLaunches";
 		// Reads the stored launch count, defaulting to 0 on first run when the key is absent.
-		perviousNumOfLaunches = preferences.getInteger(numberOfLaunchesKey, 0);
+		previousNumOfLaunches = preferences.getInteger(numberOfLaunchesKey, 0);
 		
 	}
 

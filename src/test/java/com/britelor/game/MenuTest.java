@@ -63,7 +63,7 @@ class MenuTest {
         playing.setAccessible(true);
         assertSame(call(() -> game.assets.manager.get(game.assets.musicSoundTrack, Music.class)),
                 playing.get(AudioManager.instance), "the soundtrack plays once loaded");
-        assertEquals(4, game.perviousNumOfLaunches, "launch count read from HRPreferences");
+        assertEquals(4, game.previousNumOfLaunches, "launch count read from HRPreferences");
 
         waitUntil("the game to be built", 30, () -> game.gameStage != null);
         assertTrue(System.nanoTime() - loaded > 4.5e9, "the loading screen stays 5 s after loading");

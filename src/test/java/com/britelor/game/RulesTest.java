@@ -176,18 +176,18 @@ class RulesTest {
             int lives = heli().helicopterLife;
             level().weightCounter = 65;
             heli().weightManager.cargoWeight = 5;
-            heli().weightManager.checkCurrentWeigth();
+            heli().weightManager.checkCurrentWeight();
             assertEquals(70, level().weightCounter, "70 is not past 70");
             assertEquals(lives, heli().helicopterLife);
 
             heli().weightManager.cargoWeight = 3;
-            heli().weightManager.checkCurrentWeigth();
+            heli().weightManager.checkCurrentWeight();
             assertEquals(3, level().weightCounter, "73 carries 3 over");
             assertEquals(lives + 1, heli().helicopterLife);
 
             level().levelBonus.superHookModeOn();
             heli().weightManager.cargoWeight = 4;
-            heli().weightManager.checkCurrentWeigth();
+            heli().weightManager.checkCurrentWeight();
             assertEquals(11, level().weightCounter, "super hook doubles the cargo");
             level().levelBonus.superHookModeOff();
         });

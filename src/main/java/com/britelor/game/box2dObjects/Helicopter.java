@@ -196,7 +196,7 @@ public class Helicopter extends WheelsObject
                 .ease(Elastic.OUT.a(1).p(1))
                 .start(game.tweensForRender.get(indexOfTween));
 
-        weightManager.checkCurrentWeigth();
+        weightManager.checkCurrentWeight();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class Helicopter extends WheelsObject
         AudioManager.instance.playMusic(this.game.assets.manager.get(game.assets.musicSoundTrack, Music.class),
                 true,
                 1.0f);
-        this.game.levelManager.stopClouds();
+        this.game.levelManager.stopLevel();
         this.game.engine.world.destroyBody(this.carcase.body);
     }
 }

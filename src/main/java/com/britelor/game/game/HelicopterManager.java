@@ -17,7 +17,7 @@ public class HelicopterManager {
     public void createHelicopter() {
         helicopter = new Helicopter();
         helicopter.targetPositionX = WheelsObject.GAME_POSITION_HELI_X;
-        game.levelManager.startClouds();
+        game.levelManager.startLevel();
     }
 
     public void updateHelicopter() {

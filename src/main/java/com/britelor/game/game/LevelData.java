@@ -144,11 +144,11 @@ public class LevelData {
 	public void writeNumOfLaunches() {
 		
 		// add current number of launches:
-		game.perviousNumOfLaunches++;
+		game.previousNumOfLaunches++;
 		
 		if (game.preferences != null) {
 			// write number of launches:
-			game.preferences.putInteger(game.numberOfLaunchesKey, game.perviousNumOfLaunches);
+			game.preferences.putInteger(game.numberOfLaunchesKey, game.previousNumOfLaunches);
 			game.preferences.flush();
 		}
 	}

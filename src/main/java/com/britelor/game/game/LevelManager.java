@@ -34,8 +34,8 @@ public class LevelManager {
 	public int bonusPeriod;
 	
 	// time variables:
-	public Calendar calendar_0;
-	public Calendar calendar_1;
+	public Calendar levelStartCalendar;
+	public Calendar distance100Calendar;
 	
 	// level elements:
 	protected UniversalBody carcase;
@@ -119,10 +119,10 @@ public class LevelManager {
 	}
 
 	// start level i.e.: set data and objects references to them:
-	public void startClouds() {
+	public void startLevel() {
 		
 		// calendar time of the start level:
-		calendar_0 = Calendar.getInstance();
+		levelStartCalendar = Calendar.getInstance();
 		
 		// distances counters initialization:
 		distanceCounter = 0;
@@ -140,7 +140,7 @@ public class LevelManager {
 	}
 
 	// stop level i.e.: set data and objects references to null and save single-end level data into memory:
-	public void stopClouds() {
+	public void stopLevel() {
 		
 		// set actual personal best of previous game:
 		if (scoreCounter >= levelData.previousScores) {
@@ -220,7 +220,7 @@ public class LevelManager {
 		// action when the helicopter goes 100 level objects forward:
 		if (distanceCounter == 100) {
 			// time at distance 100:
-			calendar_1 = Calendar.getInstance();
+			distance100Calendar = Calendar.getInstance();
 		}
 		
 		// check and swap destroyed objects:

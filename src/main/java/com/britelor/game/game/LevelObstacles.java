@@ -74,12 +74,12 @@ public class LevelObstacles {
 			// no body in the bonus period:
 			if (game.levelManager.distanceCounter % game.levelManager.bonusPeriod != 0) {
 
-				// additional altitude constant for odd distances
-				float dFA = (MEDIUM_ALTITUDE - LOW_ALTITUDE) / 2;
+				// altitude shift for odd distances
+				float altitudeShift = (MEDIUM_ALTITUDE - LOW_ALTITUDE) / 2;
 				// On odd distances, low and medium move up and high moves down by half the
 				// low-medium gap. For a height of 1000: low 260→395, high 780→645.
 				if (game.levelManager.distanceCounter % 2 == 0) {
-					dFA = 0;
+					altitudeShift = 0;
 				}
 
 				// initial position of objects:
@@ -87,13 +87,13 @@ public class LevelObstacles {
 					// Digits 1 to 3 select the altitude. Any other non-zero digit leaves
 					// currentAltitude at 0.
 					case 1:
-						currentAltitude = LOW_ALTITUDE + dFA;
+						currentAltitude = LOW_ALTITUDE + altitudeShift;
 						break;
 					case 2:
-						currentAltitude = MEDIUM_ALTITUDE + dFA;
+						currentAltitude = MEDIUM_ALTITUDE + altitudeShift;
 						break;
 					case 3:
-						currentAltitude = HIGH_ALTITUDE - dFA;
+						currentAltitude = HIGH_ALTITUDE - altitudeShift;
 						break;
 				}
 

@@ -175,7 +175,7 @@ public class TableLevels {
 
                     // On the first launch (no earlier launches recorded) the tutorial plays first.
                     // Its nextScreen sends the player into the game afterwards.
-                    if (game.perviousNumOfLaunches < 1) {
+                    if (game.previousNumOfLaunches < 1) {
                         game.engine.cameraToGameMode();
                         ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenTutorial());
                         game.menuManager.tableGame.disableAllButtons();

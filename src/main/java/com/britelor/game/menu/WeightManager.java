@@ -56,7 +56,7 @@ public class WeightManager {
      * weightForLife, one life is granted and the progress bar is re-tweened. The floating "+N"
      * mass label is also restarted at the helicopter's position.
      */
-    public void checkCurrentWeigth() {
+    public void checkCurrentWeight() {
 
         // This doubles the field itself, so the "+N" label drawn in update shows the doubled
         // weight too.

@@ -24,8 +24,8 @@ public class ScreenLoading implements Screen {
     private Label text;
     private Label.LabelStyle textStyle;
 
-    private float fps = 0;
-    public static float fpsMax = Gdx.graphics.getDensity();
+    private float density = 0;
+    public static float maxDensity = Gdx.graphics.getDensity();
 
     private boolean isPlayingMusicTrack = false;
 
@@ -52,11 +52,10 @@ public class ScreenLoading implements Screen {
 
     @Override
     public void render(float delta) {
-        // Despite the names, this holds the screen density rather than a frame rate. fpsMax keeps
-        // the highest value seen.
-        fps = Gdx.graphics.getDensity();
-        if (fps > fpsMax) {
-            fpsMax = fps;
+        // maxDensity keeps the highest density seen.
+        density = Gdx.graphics.getDensity();
+        if (density > maxDensity) {
+            maxDensity = density;
         }
 
     text.setText("v 1.0b");
