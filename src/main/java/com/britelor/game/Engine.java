@@ -23,11 +23,11 @@ public class Engine {
     public static final float GRAVITY = 10.0f;
     //Screen parameters:
     public static final float MY_DEVICE_WIDTH = 800;
+    public static final float DEVICE_WIDTH = Gdx.graphics.getWidth();
+    public static final float DEVICE_HEIGHT = Gdx.graphics.getHeight();
     /**
      * Width ratio to an 800 px reference, e.g. a 1280 px wide screen gives 1.6.
      */
-    public static final float DEVICE_WIDTH = Gdx.graphics.getWidth();
-    public static final float DEVICE_HEIGHT = Gdx.graphics.getHeight();
     public static final float MULTI_SCREEN_COEF = DEVICE_WIDTH / MY_DEVICE_WIDTH;
     //== PRIVATE PARAMETERS ==//
     private static final float WORLD_TO_BOX =

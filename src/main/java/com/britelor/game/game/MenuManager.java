@@ -30,10 +30,10 @@ public class MenuManager {
 	public static final float TWEEN_DURATION = 1f;
 	
 	// screen constants:
-	public static final int MAIN_MENU_SCREEN = 0;
 	/**
 	 * Screen identifiers used to tell the menu screens apart.
 	 */
+	public static final int MAIN_MENU_SCREEN = 0;
 	public static final int TUTORIAL_SCREEN = 1;
 	public static final int CREDITS_SCREEN = 2;
 	public static final int HIGHSCORES_SCREEN = 3;
@@ -41,11 +41,11 @@ public class MenuManager {
 	public static final int GAME_SCREEN = 5;
 	
 	// size and button constants:
-	public static final float MENU_BUTTON_HEIGHT = Engine.DEVICE_HEIGHT/8f;
 	/**
 	 * Button sizes scale with the screen height. For a height of 800: button 100×400, text button
 	 * 55, clearance 15.125.
 	 */
+	public static final float MENU_BUTTON_HEIGHT = Engine.DEVICE_HEIGHT/8f;
 	public static final float MENU_BUTTON_WIDTH = MENU_BUTTON_HEIGHT*4f;
 	public static final float TEXT_BUTTON_HEIGHT = MENU_BUTTON_HEIGHT*0.55f;
 	public static final float TEXT_BUTTON_CLEARANCE = TEXT_BUTTON_HEIGHT*0.275f;
