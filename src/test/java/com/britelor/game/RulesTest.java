@@ -220,7 +220,11 @@ class RulesTest {
             hit(cloud, false);
         });
         GameDriver.sleep(0.25);
-        run(() -> heli().isHiding = false);
+        run(() -> {
+            // The cloud may still overlap: move it off before the helicopter shows again.
+            cloud.setTransform(-100, -100, 0);
+            heli().isHiding = false;
+        });
         assertEquals(5, heli().helicopterLife, "hiding");
         run(() -> hit(cloud, false));
         GameDriver.sleep(0.25);
