@@ -78,8 +78,9 @@ public class Paralax {
 
         for (int i=0; i<paralaxSprites.size(); i++) {
             if (paralaxSprites.get(i)!=null) {
-                // The shift is a third of currentSpeed converted with mToPx, times the 0.02 s step
-                // each frame; the sign of currentSpeed sets the direction. Nothing moves while paused.
+                // The shift is a third of currentSpeed converted with mToPx, times the 0.02 s
+                // step each frame; the sign of currentSpeed sets the direction. Nothing moves
+                // while paused.
                 if (!game.isPause)
                     paralaxSprites.get(i).translateX(0.333F * game.engine.mToPx(game.levelManager.currentSpeed) * Engine.BOX_STEP);
             }

@@ -174,7 +174,8 @@ public class TableLevels {
                 } else if (nextScreen == MenuManager.GAME_SCREEN){
 
                     // On the first launch (no earlier launches recorded) the tutorial plays first.
-                    // Its nextScreen sends the player into the game afterwards.
+                    // Setting its nextScreen to GAME_SCREEN sends the player into the game
+                    // afterwards.
                     if (game.previousNumOfLaunches < 1) {
                         game.engine.cameraToGameMode();
                         ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenTutorial());

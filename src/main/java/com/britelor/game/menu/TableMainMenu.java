@@ -142,8 +142,8 @@ public class TableMainMenu {
                     game.engine.cameraToGameMode();
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenTutorial());
                     game.menuManager.tableGame.disableAllButtons();
-                    // This makes the tutorial go back to the main menu when it ends, unlike the
-                    // levels path, which sets GAME_SCREEN.
+                    // Setting this to MAIN_MENU_SCREEN makes the tutorial go back to the main menu
+                    // when it ends, unlike the levels path, which sets GAME_SCREEN.
                     game.menuManager.tableTutorial.nextScreen = MenuManager.MAIN_MENU_SCREEN;
                 } else if (nextScreen == MenuManager.LEVEL_SCREEN){
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new ScreenLevels());
